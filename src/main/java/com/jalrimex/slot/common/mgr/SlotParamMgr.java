@@ -1,0 +1,76 @@
+package com.jalrimex.slot.common.mgr;
+
+import android.app.Application;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalrimex.slot.common.constant.SlotInnerConst;
+import com.jalrimex.slot.common.param.SdkParamServer;
+import com.jalrimex.slot.common.utils.FileUtil;
+import com.jalrimex.slot.common.utils.SLog;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class SlotParamMgr {
+	private static SlotParamMgr instance;
+	private String orgJsonStr = null;
+	/**
+	 * Stays null until setSdkParamList is called.
+	 */
+	private List<SdkParamServer> sdkParamList = null;
+	/**
+	 * Never null: it starts empty and is replaced only by a fully built map.
+	 */
+	private Map<Integer, String> sdkEncDataMap = new HashMap<Integer, String>();
+
+	public static SlotParamMgr getInstance() {
+		if (SlotParamMgr.instance == null) {
+			SlotParamMgr.instance = new SlotParamMgr();
+		}
+		return SlotParamMgr.instance;
+	}
+
+	private void initEncJson(Application app) {
+		try {
+			Map<Integer, String> encDdataMap = new HashMap<Integer, String>();
+
+			final String encJson = FileUtil.getFromAssets(app.getAssets(),
+					SlotInnerConst.PARAM_ECN_FILE);
+			JSONObject jsonObj = JSON.parseObject(encJson);
+			for (String sdkId : jsonObj.keySet()) {
+				// Every key must be an integer string. One that is not throws and aborts the whole
+				// load.
+				encDdataMap.put(Integer.valueOf(sdkId), jsonObj.getString(sdkId));
+			}
+
+			// Swapped in only after every entry parsed, so a bad file leaves the previous map in
+			// place.
+			sdkEncDataMap = encDdataMap;
+		} catch (Exception e) {
+			e.printStackTrace();
+			SLog.i(SlotInnerConst.PARAM_ECN_FILE + " read fail...");
+		}
+	}
+
+	private native void initSlotJson(Application app);
+
+	public Map<Integer, String> getSdkEncDataMap() {
+		return this.sdkEncDataMap;
+	}
+
+	public List<SdkParamServer> getSdkParamList() {
+		return this.sdkParamList;
+	}
+
+	public void initInApp(Application app) {
+		// initSlotJson runs before initEncJson; a failure in initEncJson is only logged.
+		initSlotJson(app);
+		initEncJson(app);
+	}
+
+	public void setSdkParamList(List<SdkParamServer> sdkParamList) {
+		this.sdkParamList = sdkParamList;
+	}
+}

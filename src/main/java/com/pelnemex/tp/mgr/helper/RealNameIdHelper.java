@@ -1,0 +1,33 @@
+package com.pelnemex.tp.mgr.helper;
+
+import android.util.Log;
+
+import com.pelnemex.tp.constant.TpInnerConst;
+import com.pelnemex.tp.utils.HttpHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class RealNameIdHelper {
+
+	/**
+	 * realName is sent under "type" and cardId under "ext". It shares REALNAME_URL with
+	 * RealNamePhoneHelper, which sends no "ext".
+	 */
+	public static String getRealNameIdCode(String token, String userName, String realName, String cardId) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("token", token);
+		params.put("userName", userName);
+		params.put("type", realName);
+		params.put("ext", cardId);
+		// only the parameter names are logged, never the token or identity data
+		Log.e("map ",params.keySet().toString());
+		String code = "";
+		try {
+			code = HttpHelper.URLPost(TpInnerConst.REALNAME_URL, params);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return code;
+	}
+}

@@ -1,0 +1,45 @@
+package com.pelnemex.tp.mgr.pay;
+
+import com.pelnemex.tp.entry.ServerPayInfo;
+import com.pelnemex.tp.face.ITpCallback;
+import com.pelnemex.tp.mgr.TpMgr;
+import com.pelnemex.tp.utils.AndroidUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 支付宝支付
+ */
+public class AliPayProxy extends PayBase {
+    private static AliPayProxy instance;
+
+    private AliPayProxy() {
+
+    }
+
+    public static AliPayProxy getInStance() {
+        if (instance == null) {
+            instance = new AliPayProxy();
+        }
+        return instance;
+    }
+
+    @Override
+    public void initPay() {
+
+    }
+
+    @Override
+    public void pay(final ServerPayInfo payinfo, ITpCallback callback) {
+    }
+
+    @Override
+    public Map<String, String> otherMap(String tgtId, String registid) {
+        Map<String, String> map = new HashMap<>();
+        if (AndroidUtil.getMetaDataStringApplicationint("whatSDK", 0, TpMgr.getInstance().getCtx()) == 1) {
+            map.put("merNo", "zfb_ky");
+        }
+        return map;
+    }
+}

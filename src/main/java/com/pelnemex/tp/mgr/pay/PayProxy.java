@@ -1,0 +1,64 @@
+package com.pelnemex.tp.mgr.pay;
+
+import android.os.Handler;
+import android.util.Log;
+
+import com.pelnemex.tp.entry.ServerPayInfo;
+import com.pelnemex.tp.entry.UserPayInfo;
+import com.pelnemex.tp.face.ITpCallback;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
+
+import java.util.Map;
+
+/**
+ * 支付代理总管
+ *
+ */
+public class PayProxy {
+    private Map<Integer,PayBase> payMap;
+    private static  PayProxy instance;
+    public static  PayProxy getInstance(){
+        if(instance == null){
+            instance = new PayProxy();
+        }
+        return  instance;
+    }
+    private PayProxy(){
+
+    }
+    public void CreateOrder(int type,UserPayInfo payinfo,int paytype,String tagId,String registid,Handler handler,String cardNum){
+       AsyncTaskProxy.getOrderAsyncTask(type,payinfo,paytype,tagId,registid,getOtherMap(paytype,tagId,cardNum),handler);
+
+    }
+    public void doPay(int type,ServerPayInfo serverPayinfo,ITpCallback callback){
+        payMap.get(type).pay(serverPayinfo,callback);
+    }
+
+    public Map<String,String> getOtherMap(int type,String tgtId,String registid){
+        Log.e("TAG","accountId=" + tgtId);
+        return payMap.get(type).otherMap(tgtId,registid);
+    }
+    public  void initPay(){
+
+    }
+
+
+    /**
+     * 需要初始化一些环境
+     */
+    public  void onStart(){
+        for(Integer key:payMap.keySet()){
+        payMap.get(key).onStart();
+        }
+    }
+    /**
+     * 需要反初始化一些东西
+     */
+    public  void onStop(){
+        for(Integer key:payMap.keySet()){
+            payMap.get(key).onStop();
+        }
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.pelnemex.tp.mgr.pay;
+
+import com.alibaba.fastjson.JSON;
+import com.pelnemex.tp.constant.TpConst;
+import com.pelnemex.tp.entry.ServerPayInfo;
+import com.pelnemex.tp.face.ITpCallback;
+import com.pelnemex.tp.mgr.TpMgr;
+import com.pelnemex.tp.utils.AndroidUtil;
+import com.pelnemex.tp.utils.SLog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 微信支付
+ *
+ */
+public class WeiPayProxy  extends PayBase {
+    private static WeiPayProxy instance;
+    private ITpCallback callback;
+    //微信支付统一返回值
+    Map<String,String> resultunifiedorder;
+    private WeiPayProxy() {
+
+    }
+
+    public static WeiPayProxy getInStance() {
+        if (instance == null) {
+            instance = new WeiPayProxy();
+        }
+        return instance;
+    }
+
+    @Override
+    public void initPay() {
+
+    }
+
+    @Override
+    public void pay(ServerPayInfo payinfo, final ITpCallback callback){
+
+    }
+
+    @Override
+    public Map<String, String> otherMap(String tgtId,String registid) {
+        Map<String,String> map=new HashMap<>();
+        map.put("appid",AndroidUtil.getMetaDataStringApplication("WX_APPID","",TpMgr.getInstance().getCtx()));
+        map.put("merNo","wx_h5_mweb");
+        SLog.i("weixin param" + JSON.toJSONString(map));
+        return map;
+    }
+    public void payfail(){
+        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
+    }
+    public void paysuc(){
+        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
+    }
+
+
+}
