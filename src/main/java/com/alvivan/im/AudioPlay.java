@@ -1,6 +1,12 @@
 package com.alvivan.im;
 
+import android.media.AudioFormat;
+import android.media.AudioManager;
+import android.media.AudioTrack;
+
+import java.io.BufferedInputStream;
 import java.io.DataInputStream;
+import java.io.FileInputStream;
 
 public class AudioPlay implements Runnable {
 	private String audioPath;
@@ -69,9 +75,47 @@ public class AudioPlay implements Runnable {
 		public int channels = 0;
 		public int byteRate = 0;
 		public int blockAlign = 0;
+		public int dataSize = 0;
 	} 
 	
-	private native boolean ReadWAVHeader(DataInputStream dis, WavHeader wavHeader);
+	// Reads the RIFF/WAVE header up to the start of the PCM data; false for anything else
+	private boolean ReadWAVHeader(DataInputStream dis, WavHeader wavHeader) {
+		try {
+			if (ReadTag(dis) != Tag('R', 'I', 'F', 'F')) {
+				return false;
+			}
+			ReadInt32(dis);
+			if (ReadTag(dis) != Tag('W', 'A', 'V', 'E')) {
+				return false;
+			}
+			boolean hasFmt = false;
+			while (dis.available() >= 8) {
+				int tag = ReadTag(dis);
+				int size = ReadInt32(dis);
+				if (tag == Tag('f', 'm', 't', ' ')) {
+					wavHeader.format = ReadInt16(dis);
+					wavHeader.channels = ReadInt16(dis);
+					wavHeader.sampleRate = ReadInt32(dis);
+					wavHeader.byteRate = ReadInt32(dis);
+					wavHeader.blockAlign = ReadInt16(dis);
+					wavHeader.bitsPerSample = ReadInt16(dis);
+					dis.skipBytes(size - 16 + (size & 1));
+					hasFmt = true;
+				} else if (tag == Tag('d', 'a', 't', 'a')) {
+					wavHeader.dataSize = size;
+					// 1 = PCM, 8 or 16 bits, mono or stereo
+					return hasFmt && wavHeader.format == 1
+							&& (wavHeader.bitsPerSample == 8 || wavHeader.bitsPerSample == 16)
+							&& (wavHeader.channels == 1 || wavHeader.channels == 2);
+				} else {
+					dis.skipBytes(size + (size & 1));
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return false;
+	}
 	
 	public void Play(String audioPath) {
 		// Calls made while isPlaying is true are ignored; audioPath is set before start() so the
@@ -83,5 +127,45 @@ public class AudioPlay implements Runnable {
 		}
 	}
 	
-	public native void run();
+	public void run() {
+		DataInputStream dis = null;
+		AudioTrack track = null;
+		try {
+			dis = new DataInputStream(new BufferedInputStream(new FileInputStream(audioPath)));
+			WavHeader wavHeader = new WavHeader();
+			if (ReadWAVHeader(dis, wavHeader)) {
+				int channelConfig = wavHeader.channels == 2 ? AudioFormat.CHANNEL_OUT_STEREO : AudioFormat.CHANNEL_OUT_MONO;
+				int encoding = wavHeader.bitsPerSample == 8 ? AudioFormat.ENCODING_PCM_8BIT : AudioFormat.ENCODING_PCM_16BIT;
+				int bufSize = AudioTrack.getMinBufferSize(wavHeader.sampleRate, channelConfig, encoding);
+				track = new AudioTrack(AudioManager.STREAM_MUSIC, wavHeader.sampleRate, channelConfig, encoding,
+						bufSize, AudioTrack.MODE_STREAM);
+				track.play();
+				byte[] buffer = new byte[bufSize];
+				int left = wavHeader.dataSize;
+				while (left > 0) {
+					int n = dis.read(buffer, 0, Math.min(buffer.length, left));
+					if (n < 0) {
+						break;
+					}
+					track.write(buffer, 0, n);
+					left -= n;
+				}
+				track.stop();
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		} finally {
+			if (track != null) {
+				track.release();
+			}
+			try {
+				if (dis != null) {
+					dis.close();
+				}
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			isPlaying = false;
+		}
+	}
 }

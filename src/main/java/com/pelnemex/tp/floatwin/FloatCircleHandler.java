@@ -16,5 +16,7 @@ class FloatCircleHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message msg);
+    public void handleMessage(Message msg) {
+        manager.handle(msg);
+    }
 }

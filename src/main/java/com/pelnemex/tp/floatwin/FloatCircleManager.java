@@ -1,11 +1,14 @@
 package com.pelnemex.tp.floatwin;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -206,7 +209,52 @@ public class FloatCircleManager {
         mFloatLayout.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public native boolean onTouch(View v, MotionEvent event);
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        startX = event.getRawX();
+                        startY = event.getRawY();
+                        canAnimate = false;
+                        startTime = System.currentTimeMillis();
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        if (!onChangeing && Math.abs(event.getRawX() - startX) < 10
+                                && Math.abs(event.getRawY() - startY) < 10) {
+                            break;
+                        }
+                        if (!onChangeing && isShowHarf) {
+                            // 拖动时从贴边恢复
+                            mIcon.clearAnimation();
+                            mIcon.setImageResource(ResUtil.getDrawableId(activity, "tp_floatcircle"));
+                            isShowHarf = false;
+                            isShowIcon = true;
+                        }
+                        onChangeing = true;
+                        wmParams.x = (int) (event.getRawX() - mFloatLayout.getWidth() / 2);
+                        wmParams.y = (int) (event.getRawY() - mFloatLayout.getHeight() / 2 - getStatusBarHeight(activity));
+                        mWindowManager.updateViewLayout(mFloatLayout, wmParams);
+                        break;
+                    case MotionEvent.ACTION_UP:
+                        upX = event.getRawX();
+                        upY = event.getRawY();
+                        if (onChangeing) {
+                            // 松手后靠向较近的一边
+                            onRight = upX > screenWidth / 2;
+                            wmParams.x = onRight ? (int) screenWidth - mFloatLayout.getWidth() : 0;
+                            mWindowManager.updateViewLayout(mFloatLayout, wmParams);
+                            onChangeing = false;
+                            if (eventUpSendHandler) {
+                                waitClose();
+                            }
+                            return true;
+                        }
+                        canAnimate = bufferCanAnimate;
+                        break;
+                    default:
+                        break;
+                }
+                return false;
+            }
         });
 
         mFloatLayout.setOnClickListener(new View.OnClickListener() {
@@ -237,10 +285,68 @@ public class FloatCircleManager {
         });
     }
 
-    public native void initFloatCircle(final Activity activity);
+    public void initFloatCircle(final Activity activity) {
+        mWindowManager = activity.getWindowManager();
+        DisplayMetrics dm = new DisplayMetrics();
+        mWindowManager.getDefaultDisplay().getMetrics(dm);
+        screenWidth = dm.widthPixels;
+        screenHeight = dm.heightPixels - getStatusBarHeight(activity);
+
+        wmParams = new WindowManager.LayoutParams();
+        wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        wmParams.format = PixelFormat.RGBA_8888;
+        wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        wmParams.gravity = Gravity.LEFT | Gravity.TOP;
+        wmParams.x = 0;
+        wmParams.y = (int) (screenHeight / 3);
+        wmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+
+        mFloatLayout = (ViewGroup) LayoutInflater.from(activity).inflate(
+                ResUtil.getLayoutId(activity, "floatcircle"), null);
+        mIcon = (ImageView) mFloatLayout.findViewById(ResUtil.getId(activity, "float_handle"));
+        mIcon.setImageResource(ResUtil.getDrawableId(activity, "tp_floatcircle"));
+
+        initRotateAnimation();
+        initTouch(activity);
+        timer.schedule(new FloatCircleTask((FloatCircleHandler) mHandler), 1000, 1000);
+        waitClose();
+    }
 
     public void removeInstance() {
         mInstance = null;
+    }
+
+    /** 1: 静止计时开始; 2: 从贴边恢复; 3: 静止超过 3 秒则转动后贴边 */
+    void handle(Message msg) {
+        if (mInstance != this) {
+            // 已移除的悬浮球不再计时
+            timer.cancel();
+            return;
+        }
+        switch (msg.what) {
+            case LONGTIME_STATIC:
+                startTime = msg.getData().getLong("time");
+                canAnimate = true;
+                bufferCanAnimate = true;
+                break;
+            case RESUME_FORMER:
+                mIcon.clearAnimation();
+                mIcon.setImageResource(ResUtil.getDrawableId(TpMgr.getInstance().getCtx(), "tp_floatcircle"));
+                isShowHarf = false;
+                isShowIcon = true;
+                waitClose();
+                break;
+            case DO_ON_UI:
+                if (canAnimate && bufferCanAnimate && !isShowHarf && eventUpSendHandler
+                        && System.currentTimeMillis() - startTime >= 3000) {
+                    canAnimate = false;
+                    mIcon.startAnimation(rotateAnimation);
+                }
+                break;
+            default:
+                break;
+        }
     }
 
     /**

@@ -117,6 +117,13 @@ public class QQLoginBean {
 	}
 
 	@Override
-	public native String toString();
+	public String toString() {
+		return "QQLoginBean [ret=" + ret + ", openid=" + openid
+				+ ", access_token=" + access_token + ", pay_token=" + pay_token
+				+ ", expires_in=" + expires_in + ", pr=" + pr + ", pfkey=" + pfkey
+				+ ", msg=" + msg + ", login_cost=" + login_cost
+				+ ", query_authority_cost=" + query_authority_cost
+				+ ", authority_cost=" + authority_cost + "]";
+	}
 
 }

@@ -369,6 +369,14 @@ public class SdkMgrBean {
     }
 
     @Override
-    public native String toString();
+    public String toString() {
+        return "SdkMgrBean [sdkName=" + sdkName + ", sdkFullName=" + sdkFullName + ", sdkVersion=" + sdkVersion
+                + ", gameId=" + gameId + ", chId=" + chId + ", isOpenQQLogin=" + isOpenQQLogin
+                + ", isOpenWXLogin=" + isOpenWXLogin + ", isOpenVisitorLogin=" + isOpenVisitorLogin
+                + ", isOpenPay=" + isOpenPay + ", isOpenLogin=" + isOpenLogin + ", isOpenAlipay=" + isOpenAlipay
+                + ", isOpenWxPay=" + isOpenWxPay + ", isOpenBankPay=" + isOpenBankPay
+                + ", isOpenVirCardPay=" + isOpenVirCardPay + ", isOpenRealName=" + isOpenRealName
+                + ", switchVer=" + switchVer + "]";
+    }
 
 }

@@ -14,25 +14,37 @@ import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.json.ChangePwdBean;
 import com.pelnemex.tp.json.IdentifyingCodeRes;
 import com.pelnemex.tp.json.JsonBase;
+import com.pelnemex.tp.json.SdkMgrBean;
+import com.pelnemex.tp.json.SignInRes;
 import com.pelnemex.tp.json.SignUpAutoRes;
 import com.pelnemex.tp.json.ThreeLoginBean;
+import com.pelnemex.tp.mgr.helper.BankWebPayHepler;
 import com.pelnemex.tp.mgr.helper.BindPhoneHelper;
 import com.pelnemex.tp.mgr.helper.ChangePwdHelper;
 import com.pelnemex.tp.mgr.helper.ExitLoginHelper;
 import com.pelnemex.tp.mgr.helper.FileDownloadHelper;
 import com.pelnemex.tp.mgr.helper.FindPwdHelper;
+import com.pelnemex.tp.mgr.helper.LoginHelper;
 import com.pelnemex.tp.mgr.helper.PayHelper;
+import com.pelnemex.tp.mgr.helper.QuestionHelper;
 import com.pelnemex.tp.mgr.helper.RealNameIdHelper;
 import com.pelnemex.tp.mgr.helper.RealNamePhoneHelper;
 import com.pelnemex.tp.mgr.helper.RegisterCommonHelper;
 import com.pelnemex.tp.mgr.helper.RegisterHelper;
 import com.pelnemex.tp.mgr.helper.ValidUsernameHelper;
 import com.pelnemex.tp.mgr.helper.VercodeHelper;
-import com.pelnemex.tp.utils.Md5Util;
-import com.pelnemex.tp.utils.SLog;
+import com.pelnemex.tp.mgr.helper.VirtualCardCheckHelper;
+import com.pelnemex.tp.mgr.pay.BankPayProxy;
+import com.pelnemex.tp.mgr.tp.page.H5PayActivity;
+import com.jalrimex.slot.common.utils.GetMacUtil;
+import com.jalrimex.slot.common.utils.Md5Util;
+import com.jalrimex.slot.common.utils.SLog;
+import com.jalrimex.slot.common.utils.StringUtils;
 
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
+import java.util.TreeMap;
 
 public class AsyncTaskProxy implements TpMsgConst {
 
@@ -78,7 +90,20 @@ public class AsyncTaskProxy implements TpMsgConst {
 
 		AsyncTask.execute(new Runnable() {
 			@Override
-			public native void run();
+			public void run() {
+				SignInRes res = null;
+				String msg = "";
+				try {
+					res = JSON.parseObject(LoginHelper.getLoginInfo(userName, Md5Util.getmd5(userPwd)), SignInRes.class);
+				} catch (Exception e) {
+					msg = e.getMessage();
+					e.printStackTrace();
+				}
+				Message message = Message.obtain();
+				message.what = 4;
+				message.obj = new Object[] { res, userName, userPwd, from, whoInto, msg };
+				mHandler.sendMessage(message);
+			}
 		});
 	}
 
@@ -133,16 +158,59 @@ public class AsyncTaskProxy implements TpMsgConst {
 		});
 	}
 
-	public native static void initParamTrue(String whatSdk, String gameId, String chId,
-			Handler mHandler);
+	// 取服务端参数，成功后置 inited 并唤醒等待的 login/pay
+	public static void initParamTrue(String whatSdk, String gameId, String chId,
+			Handler mHandler) {
+		try {
+			Map<String, String> entry = new TreeMap<String, String>();
+			entry.put("whatSdk", whatSdk);
+			entry.put("gameId", gameId);
+			entry.put("chId", chId);
+			SdkMgrBean bean = JSON.parseObject(LoginHelper.getSdkParam(JSON.toJSONString(entry),
+					String.valueOf(System.currentTimeMillis()),
+					GetMacUtil.getMac(TpMgr.getInstance().getCtx())), SdkMgrBean.class);
+			SLog.i("sdk param: " + bean);
+			if (bean != null) {
+				synchronized (TpMgr.loadConifgLock) {
+					TpMgr.config = bean;
+					TpMgr.inited = true;
+					TpMgr.loadConifgLock.notifyAll();
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+			SLog.i("初始化参数失败");
+		}
+	}
 
 	public static void bankWebPay(final String diy, final String orderNum, final String price, final String userId, final String sign) {
 		AsyncTask.execute(new Runnable() {
 			String res = "";
 			String url1 = "";
 
+			/**
+			 * Makes the bank web order and opens its page; without a page the pay fails.
+			 */
 			@Override
-			public native void run();
+			public void run() {
+				Map<String, String> params = new HashMap<String, String>();
+				params.put("diy", diy);
+				params.put("orderNum", orderNum);
+				params.put("price", price);
+				params.put("userId", userId);
+				params.put("sign", sign);
+				res = BankWebPayHepler.getUrl(params);
+				try {
+					url1 = JSON.parseObject(res).getString("url");
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				if (StringUtils.isEmpty(url1)) {
+					BankPayProxy.getInStance().payfail();
+				} else {
+					H5PayActivity.start(url1, 3);
+				}
+			}
 		});
 	}
 
@@ -400,8 +468,28 @@ public class AsyncTaskProxy implements TpMsgConst {
 	public static void virtualCardCheck(final String accountId,final String cardNum,
 			final Handler mHandler, final int isOnline, final UserPayInfo payInfo) {
 		AsyncTask.execute(new Runnable() {
+			/**
+			 * A card on file goes on to the order as the pay rows do (message 15 with the card
+			 * number); otherwise the server's message is shown.
+			 */
 			@Override
-			public native void run();
+			public void run() {
+				JsonBase res = null;
+				try {
+					res = JSON.parseObject(VirtualCardCheckHelper.getResult(accountId, cardNum), JsonBase.class);
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Message message = Message.obtain();
+				if (res != null && "0".equals(res.getErrcode())) {
+					message.what = 15;
+					message.obj = new Object[] { isOnline, payInfo, TpMgr.config.getIsOpenVirCardPay(), cardNum };
+				} else {
+					message.what = 14;
+					message.obj = res == null ? "网络异常" : res.getMessage();
+				}
+				mHandler.sendMessage(message);
+			}
 		});
 	}
 
@@ -421,6 +509,46 @@ public class AsyncTaskProxy implements TpMsgConst {
 				message.what = 28;
 				message.obj = new Object[] { res };
 				mHandler.sendMessage(message);
+			}
+		});
+	}
+
+	// 用户中心帮助: 问题列表, 结果连同原文发给 UserCenterHandler
+	public static void questionListAsyncTask(final String key, final Handler UserCenterHandler) {
+		AsyncTask.execute(new Runnable() {
+			@Override
+			public void run() {
+				String body = QuestionHelper.getQuestions(key);
+				JsonBase res = null;
+				try {
+					res = JSON.parseObject(body, JsonBase.class);
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+				Message message = Message.obtain();
+				message.what = MSG_QUESTION_LIST;
+				message.obj = new Object[] { res, body };
+				UserCenterHandler.sendMessage(message);
+			}
+		});
+	}
+
+	// 用户中心帮助: 提交问题
+	public static void questionSubmitAsyncTask(final String token, final String kind,
+			final String content, final Handler UserCenterHandler) {
+		AsyncTask.execute(new Runnable() {
+			@Override
+			public void run() {
+				JsonBase res = null;
+				try {
+					res = JSON.parseObject(QuestionHelper.submitQuestion(token, kind, content), JsonBase.class);
+				} catch (Exception e1) {
+					e1.printStackTrace();
+				}
+				Message message = Message.obtain();
+				message.what = MSG_QUESTION_SUBMIT;
+				message.obj = new Object[] { res };
+				UserCenterHandler.sendMessage(message);
 			}
 		});
 	}

@@ -4,33 +4,62 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.util.DisplayMetrics;
 import android.view.WindowManager;
 import android.widget.Toast;
 
+import com.alibaba.fastjson.JSON;
 import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.pelnemex.tp.constant.TpConst;
+import com.pelnemex.tp.constant.TpInnerConst;
 import com.pelnemex.tp.constant.TpMsgConst;
+import com.pelnemex.tp.entry.PayInfo;
 import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.floatwin.FloatCircleManager;
+import com.pelnemex.tp.json.ChangePwdBean;
+import com.pelnemex.tp.json.HistoryBean;
+import com.pelnemex.tp.json.IdentifyingCodeRes;
+import com.pelnemex.tp.json.JsonBase;
 import com.pelnemex.tp.json.SdkMgrBean;
 import com.pelnemex.tp.json.SignInRes;
+import com.pelnemex.tp.json.SignUpAutoRes;
+import com.pelnemex.tp.json.ThreeLoginBean;
 import com.pelnemex.tp.mgr.pay.PayProxy;
 import com.pelnemex.tp.mgr.tp.TpBase;
+import com.pelnemex.tp.mgr.tp.page.BindPhonePage;
+import com.pelnemex.tp.mgr.tp.page.AutoLoginBeginPage;
 import com.pelnemex.tp.mgr.tp.page.ExitPage;
+import com.pelnemex.tp.mgr.tp.page.LoginPage;
+import com.pelnemex.tp.mgr.tp.page.PayPage;
+import com.pelnemex.tp.mgr.tp.page.RealNamePage;
+import com.pelnemex.tp.mgr.tp.page.RegisterCommonPage;
+import com.pelnemex.tp.mgr.tp.page.RegisterCommonSucPage;
+import com.pelnemex.tp.mgr.tp.page.RegisterPage;
+import com.pelnemex.tp.mgr.tp.page.RegisterSucPage;
+import com.pelnemex.tp.mgr.tp.page.RetrievePwdPage;
+import com.pelnemex.tp.mgr.tp.page.ScreenShotPage;
 import com.pelnemex.tp.mgr.tp.page.UserCenterActivity;
+import com.pelnemex.tp.utils.AndroidUtil;
 import com.pelnemex.tp.utils.ResUtil;
-import com.pelnemex.tp.utils.SLog;
-import com.pelnemex.tp.utils.SPUtil;
-import com.pelnemex.tp.utils.StringUtils;
+import com.jalrimex.slot.common.utils.ActivityUtil;
+import com.jalrimex.slot.common.utils.SLog;
+import com.jalrimex.slot.common.utils.SPUtil;
+import com.jalrimex.slot.common.utils.StringUtils;
 
+import java.io.File;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Process-wide SDK entry point. Public calls become Handler messages, so the actual work runs in
- * the native handleMessage on the handler's looper thread.
+ * handleMessage on the handler's looper thread.
  */
 public class TpMgr implements TpMsgConst {
     public TpBase BufferWindow;
@@ -94,11 +123,36 @@ public class TpMgr implements TpMsgConst {
         return instance;
     }
 
-    private native void init(Activity activity, boolean protectMode);
+    /**
+     * Keeps the activity and the screen size, reads the settings from the application's
+     * meta-data, then loads the server's config in the background (initParamTrue sets inited).
+     */
+    private void init(Activity activity, boolean protectMode) {
+        ctx = activity;
+        DisplayMetrics dm = new DisplayMetrics();
+        activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+        width = dm.widthPixels;
+        height = dm.heightPixels;
+        ISLOLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+        whatSDK = AndroidUtil.getMetaDataStringApplicationint("whatSDK", 0, activity);
+        baseUrl = AndroidUtil.getMetaDataStringApplication("BaseUrl", "0", activity);
+        if (!"0".equals(baseUrl)) {
+            TpInnerConst.setBaseUrl(baseUrl);
+        }
+        wxAppId = AndroidUtil.getMetaDataStringApplication("WX_APPID", "", activity);
+        weChatAppSecret = AndroidUtil.getMetaDataStringApplication("WX_APPSECRET", "", activity);
+        appSecret = weChatAppSecret;
+        api = WXAPIFactory.createWXAPI(activity, wxAppId, true);
+        api.registerApp(wxAppId);
+        PayProxy.getInstance().initPay();
+        AsyncTaskProxy.initSdkParamAsyncTask(String.valueOf(whatSDK),
+                AndroidUtil.getMetaDataStringApplication("Appid", "", activity),
+                AndroidUtil.getMetaDataStringApplication("ChId", "", activity), mHandler);
+    }
 
 
     /**
-     * Wraps the native init so any Exception it throws is logged, not passed to the caller. Errors
+     * Wraps init so any Exception it throws is logged, not passed to the caller. Errors
      * still propagate.
      */
     private void initSdk(Activity activity, boolean protectMode) {
@@ -118,13 +172,248 @@ public class TpMgr implements TpMsgConst {
     Handler mHandler = new Handler() {
 
         @Override
-        public native void handleMessage(Message msg);
+        public void handleMessage(Message msg) {
+            Object[] objs = msg.obj instanceof Object[] ? (Object[]) msg.obj : null;
+            switch (msg.what) {
+                case MSG_LOGIN:
+                    loginBack = new CallbackProxy((ITpCallback) objs[1]);
+                    showLogin();
+                    break;
+                case MSG_LOGIN_BACK:
+                    onLoginBack(objs);
+                    break;
+                case MSG_AUTO_LOGIN:
+                    autoLogin();
+                    break;
+                case MSG_LOGOUT:
+                    logoutBack = new CallbackProxy((ITpCallback) objs[0]);
+                    exitLogin();
+                    break;
+                case MSG_TIP:
+                    Toast.makeText(getCtx(), (String) msg.obj, Toast.LENGTH_SHORT).show();
+                    break;
+                case MSG_EXIT_LOGIN_BACK:
+                    onExitLoginBack((JsonBase) objs[0]);
+                    break;
+                case MSG_VISITOR_REGISTER_BACK:
+                    onVisitorBack((SignUpAutoRes) objs[0]);
+                    break;
+                case MSG_THIRD_LOGIN_BACK:
+                    // QQ/微信登录：与登录页登录成功相同，无密码
+                    onLoginBack(new Object[]{objs[0], objs[0] == null ? null : ((ThreeLoginBean) objs[0]).getUserName(),
+                            null, 0, "login", ""});
+                    break;
+                case MSG_LOGINSUC_POP_OUT:
+                    ((TpBase) msg.obj).dismissLoginSuccessPop();
+                    break;
+                case MSG_PAY:
+                    payBack = new CallbackProxy((ITpCallback) objs[2]);
+                    PayPage.getInstance().startPay((Integer) objs[0], (UserPayInfo) objs[1], payBack);
+                    break;
+                case MSG_PAY_CREATE_ORDER:
+                    // {isOnline, payInfo, the config's switch, card number}
+                    PayProxy.getInstance().CreateOrder((Integer) objs[0], (UserPayInfo) objs[1], nowPay,
+                            SPUtil.readString(ctx, "tp openId", ""), config.getChId(), mHandler, (String) objs[3]);
+                    break;
+                case MSG_PAY_ORDER_BACK:
+                    PayPage.getInstance().orderBack(objs, payBack);
+                    break;
+                case MSG_REALNAME_PAY_BACK:
+                    RealNamePage.getInstance().realNameBack(objs);
+                    break;
+                case MSG_REGISTER_BACK:
+                    RegisterPage.getInstance().onRegisterBack((SignUpAutoRes) objs[0], (String) objs[1]);
+                    break;
+                case MSG_IDENTIFYING_CODE_BACK:
+                    showTip(objs[0] == null ? "网络异常" : ((IdentifyingCodeRes) objs[0]).getMessage());
+                    break;
+                case MSG_BIND_PHONE_BACK:
+                    if (objs[2] == null) {
+                        BindPhonePage.getInstance().onBindPhoneBack((JsonBase) objs[0], (String) objs[1]);
+                    } else {
+                        ((Handler) objs[2]).obtainMessage(msg.what, objs).sendToTarget();
+                    }
+                    break;
+                case MSG_CHANGE_PWD_BACK:
+                    onUserCenterPwdBack(msg.what, (JsonBase) objs[0], (String) objs[1], (UserCenterActivity) objs[2]);
+                    break;
+                case MSG_FIND_PWD_BACK:
+                    if (objs[3] == null) {
+                        RetrievePwdPage.getInstance().onFindPwdBack((ChangePwdBean) objs[0]);
+                    } else {
+                        onUserCenterPwdBack(msg.what, (JsonBase) objs[0], (String) objs[2], (UserCenterActivity) objs[3]);
+                    }
+                    break;
+                case MSG_REALNAME_ID_BACK:
+                case MSG_REALNAME_PHONE_BACK:
+                    ((Handler) objs[1]).obtainMessage(msg.what, objs).sendToTarget();
+                    break;
+                case MSG_DOWNLOAD_FINISH:
+                    showTip("下载完成：" + ((File) msg.obj).getPath());
+                    break;
+                case MSG_DOWNLOAD_FAIL:
+                    showTip("下载失败：" + msg.obj);
+                    break;
+                case MSG_REGISTER_COMMON_BACK:
+                    RegisterCommonPage.getInstance().onRegisterBack((SignUpAutoRes) objs[0], (String) objs[1]);
+                    break;
+                case MSG_VALID_USERNAME_BACK:
+                    RegisterCommonPage.getInstance().onValidUsernameBack((JsonBase) objs[0]);
+                    break;
+                default:
+                    break;
+            }
+        }
 
     };
 
 
     public Activity getCtx() {
         return ctx;
+    }
+
+    /** Stored accounts, the last one logged in first. */
+    public List<HistoryBean> getHistory() {
+        String history = SPUtil.readString(ctx, "tp history", null);
+        return StringUtils.isEmpty(history) ? new ArrayList<HistoryBean>() : JSON.parseArray(history, HistoryBean.class);
+    }
+
+    private void saveHistory(String userName, String pwd) {
+        List<HistoryBean> history = getHistory();
+        for (int i = history.size() - 1; i >= 0; i--) {
+            if (userName.equals(history.get(i).getUsername())) {
+                history.remove(i);
+            }
+        }
+        HistoryBean bean = new HistoryBean();
+        bean.setUsername(userName);
+        bean.setPwd(pwd);
+        history.add(0, bean);
+        SPUtil.writeString(ctx, "tp history", JSON.toJSONString(history));
+    }
+
+    private void dismissLoading() {
+        if (popLoading != null) {
+            popLoading.dismiss();
+            popLoading = null;
+        }
+    }
+
+    /** With a stored account, shows the auto-login bar and logs in with it a little later. */
+    private void showLogin() {
+        List<HistoryBean> history = getHistory();
+        if (history.isEmpty()) {
+            LoginPage.getInstance().show();
+        } else {
+            AutoLoginBeginPage.getInstance().isChickCheckLogin = false;
+            AutoLoginBeginPage.getInstance().init(ctx);
+            AutoLoginBeginPage.getInstance().showFloatIcon(history.get(0).getUsername());
+            mHandler.sendEmptyMessageDelayed(MSG_AUTO_LOGIN, 2000);
+        }
+    }
+
+    private void autoLogin() {
+        if (AutoLoginBeginPage.getInstance().isChickCheckLogin) {
+            return;
+        }
+        AutoLoginBeginPage.getInstance().closeFloatIcon();
+        HistoryBean bean = getHistory().get(0);
+        popLoading = ActivityUtil.createLoadingDialog(ctx, "登录中...");
+        AsyncTaskProxy.loginAsyncTask(bean.getUsername(), bean.getPwd(), 1, mHandler, "auto");
+    }
+
+    /** Payload of message 4: {SignInRes or null, user name, password, from, whoInto, error text}. */
+    private void onLoginBack(Object[] objs) {
+        SignInRes res = (SignInRes) objs[0];
+        String userName = (String) objs[1];
+        dismissLoading();
+        if (res == null || !"0".equals(res.getErrcode())) {
+            showTip(res == null ? "网络异常，稍后尝试登录" : res.getMessage());
+            if ("auto".equals(objs[4])) {
+                LoginPage.getInstance().show();
+            }
+            return;
+        }
+        if (objs[2] != null) {
+            // 第三方登录无密码，不记入历史
+            saveHistory(userName, (String) objs[2]);
+        }
+        SPUtil.writeString(ctx, "tp openId", res.getOpenId());
+        setLoginInfo(res);
+        loginBean = res;
+        isLogin = true;
+        isLogined = true;
+        isNeedBindPhone = "1".equals(res.getNeedBindPhone());
+        if ("login".equals(objs[4])) {
+            LoginPage.getInstance().dismiss();
+        } else if ("suc".equals(objs[4])) {
+            RegisterSucPage.getInstance().dismiss();
+        } else if ("commonsuc".equals(objs[4]) || "bind".equals(objs[4])) {
+            RegisterCommonSucPage.getInstance().dismiss();
+        }
+        BufferWindow = null;
+        LoginPage.getInstance().showLoginSucPop(userName, mHandler);
+        if (!isFloatCircleInit) {
+            initFloatCircle();
+            FloatCircleManager.getInstance().showFloatIcon();
+        }
+        if (isNeedBindPhone || "bind".equals(objs[4])) {
+            BindPhonePage.getInstance().show();
+        }
+        loginBack.onCallback(TpConst.LoginRetType.LOGIN_SUC, res.getUserId(), "登录成功");
+    }
+
+    /** The server made a visitor account: it is shown on ScreenShotPage and logged in. */
+    private void onVisitorBack(SignUpAutoRes res) {
+        dismissLoading();
+        if (res == null || !"0".equals(res.getErrcode())) {
+            showTip(res == null ? "网络异常" : res.getMessage());
+            return;
+        }
+        saveHistory(res.getUserName(), res.getPassword());
+        SPUtil.writeString(ctx, "tp openId", res.getOpenId());
+        SignInRes info = new SignInRes();
+        info.setUserId(res.getUserId());
+        info.setOpenId(res.getOpenId());
+        info.setToken(res.getToken());
+        setLoginInfo(info);
+        isLogin = true;
+        isLogined = true;
+        LoginPage.getInstance().dismiss();
+        if (!isFloatCircleInit) {
+            initFloatCircle();
+        }
+        ScreenShotPage.getInstance().show(res.getUserName(), res.getPassword());
+        loginBack.onCallback(TpConst.LoginRetType.LOGIN_SUC, res.getUserId(), "登录成功");
+    }
+
+    /** Messages 20 and 21 from the user centre: the stored account gets the new password. */
+    private void onUserCenterPwdBack(int what, JsonBase res, String newPwd, UserCenterActivity activity) {
+        if (res != null && "0".equals(res.getErrcode()) && !getHistory().isEmpty()) {
+            saveHistory(getHistory().get(0).getUsername(), newPwd);
+        }
+        activity.userHandler.obtainMessage(what, new Object[]{res}).sendToTarget();
+    }
+
+    private void exitLogin() {
+        AsyncTaskProxy.exitLoginTask(loginInfo == null ? "" : loginInfo.getToken(), mHandler);
+    }
+
+    private void onExitLoginBack(JsonBase res) {
+        if (res == null || !"0".equals(res.getErrcode())) {
+            logoutBack.onCallback(TpConst.LogoutRetType.LOGOUT_FAIL, null, res == null ? "网络异常" : res.getMessage());
+            return;
+        }
+        isLogin = false;
+        setLoginInfo(null);
+        SPUtil.removeKey(ctx, "tp openId");
+        if (FloatCircleShowed) {
+            FloatCircleManager.getInstance().closeFloatIcon();
+            FloatCircleManager.getInstance().removeInstance();
+            isFloatCircleInit = false;
+            FloatCircleShowed = false;
+        }
+        logoutBack.onCallback(TpConst.LogoutRetType.LOGOUT_SUC, null, "登出成功");
     }
 
 
@@ -243,6 +532,18 @@ public class TpMgr implements TpMsgConst {
                 pay(payInfo, callback);
             }
         }
+    }
+
+    /**
+     * The form a channel calls: its order number, the amount in fen and the goods' name become
+     * the UserPayInfo that pay takes.
+     */
+    public void pay(PayInfo payInfo, int money, ITpCallback callback) {
+        UserPayInfo userPayInfo = new UserPayInfo();
+        userPayInfo.setOrderNum(payInfo.getCustomorderno());
+        userPayInfo.setPrice(money / 100.0);
+        userPayInfo.setProductName(payInfo.getCallname());
+        pay(userPayInfo, callback);
     }
 
     public void payOnline(UserPayInfo payInfo, ITpCallback callback) {

@@ -4,8 +4,17 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 
+import com.jalrimex.slot.common.mgr.SlotMgr;
+import com.jalrimex.slot.common.param.SdkSplashItem;
+import com.jalrimex.slot.common.utils.ActivityUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
- * Its onCreate body is native code, so a library providing it must be loaded first.
+ * The splash: shows the configured logos in seq order, then SlotActivityHandler opens the game's
+ * activity.
  */
 public class SlotActivity extends Activity{
 
@@ -14,6 +23,15 @@ public class SlotActivity extends Activity{
     private int delayTime;
 
     @Override
-    protected native void onCreate(Bundle savedInstanceState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        handler = new SlotActivityHandler(this);
+        List<SdkSplashItem> splashItems = new ArrayList<SdkSplashItem>();
+        if (SlotMgr.getInstance().getJtc().getSplashList() != null) {
+            splashItems.addAll(SlotMgr.getInstance().getJtc().getSplashList());
+        }
+        Collections.sort(splashItems, new SdkSplashSeqComparator(this));
+        ActivityUtil.setLogo(this, handler, splashItems);
+    }
 
 }

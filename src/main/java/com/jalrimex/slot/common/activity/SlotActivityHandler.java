@@ -1,10 +1,14 @@
 package com.jalrimex.slot.common.activity;
 
+import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
+import com.jalrimex.slot.common.mgr.SlotMgr;
+
 /**
- * Handler tied to one SlotActivity. Its message handling is implemented in native code.
+ * Handler tied to one SlotActivity. Once the logos are shown it opens the game's activity, named
+ * in the config, and finishes the splash.
  */
 class SlotActivityHandler extends Handler {
 
@@ -15,6 +19,11 @@ class SlotActivityHandler extends Handler {
     }
 
     @Override
-    public native void handleMessage(Message message);
+    public void handleMessage(Message message) {
+        Intent intent = new Intent();
+        intent.setClassName(activity, SlotMgr.getInstance().getJtc().getGameActivity());
+        activity.startActivity(intent);
+        activity.finish();
+    }
 
 }

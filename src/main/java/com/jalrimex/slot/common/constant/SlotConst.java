@@ -44,6 +44,7 @@ public class SlotConst {
     public static class LoginRetType {
         public static int LOGIN_SUC = 1;
         public static int LOGIN_FAIL = 2;
+        public static int LOGIN_CANCEL = 3;
     }
 
     public static class LogoutRetType {

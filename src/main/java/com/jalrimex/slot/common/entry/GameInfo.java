@@ -127,11 +127,13 @@ public  class GameInfo implements Serializable{
 	public void setZoneName(String zoneName) {
 		this.zoneName = zoneName;
 	}
-	/**
-	 * Declared native, so the body comes from a loaded native library. Calling it before that
-	 * library is loaded throws UnsatisfiedLinkError.
-	 */
 	@Override
-	public native String toString();
+	public String toString() {
+		return "GameInfo [accountId=" + accountId + ", roleId=" + roleId + ", roleName=" + roleName
+				+ ", userMoney=" + userMoney + ", vipLevel=" + vipLevel + ", roleLevel=" + roleLevel
+				+ ", guildName=" + guildName + ", guildId=" + guildId + ", roleLevelMTime=" + roleLevelMTime
+				+ ", guildLevel=" + guildLevel + ", roleCTime=" + roleCTime + ", extraData=" + extraData
+				+ ", guildLeader=" + guildLeader + ", zoneId=" + zoneId + ", zoneName=" + zoneName + "]";
+	}
 	
 }

@@ -46,23 +46,28 @@ public class AsyncTaskProxy implements SlotMsgConst {
     }
 
     /**
-     * Starts a thread that never ends; each pass hands a new natively implemented task to the pool
-     * and then sleeps.
+     * Starts a thread that never ends; each pass hands a new parameter task to the pool and then
+     * sleeps. The task posts what the slot server answers (null for nothing) as message 25.
      */
     public static void initParams(final String gameId, final String chId, final Handler mHandler) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Runs the native parameter task again every five minutes
+                // Runs the parameter task again every five minutes
                 while (true) {
                     AsyncTask.execute(new Runnable() {
-                        // Values for the native run()
+                        // Values for run()
                         private final String taskGameId = gameId;
                         private final String taskChId = chId;
                         private final Handler taskHandler = mHandler;
 
                         @Override
-                        public native void run();
+                        public void run() {
+                            Message message = new Message();
+                            message.what = MSG_INIT_CON_FINISH;
+                            message.obj = SlotPayHelper.initParams(taskGameId, taskChId);
+                            taskHandler.sendMessage(message);
+                        }
                     });
                     try {
                         // 300000 ms is five minutes; an interrupt cuts only the current wait short

@@ -1,10 +1,21 @@
 package com.jalrimex.slot.common.mgr;
 
+import android.os.AsyncTask;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalrimex.slot.common.constant.SlotInnerConst;
 import com.jalrimex.slot.common.entry.GameInfo;
+import com.jalrimex.slot.common.exp.SlotException;
+import com.jalrimex.slot.common.utils.GetMacUtil;
 import com.jalrimex.slot.common.utils.SLog;
 import com.jalrimex.slot.common.utils.StringUtils;
+import com.pelnemex.tp.utils.HttpHelper;
 import com.tendcloud.tenddata.TDGAItem;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Reports analytics events to TalkingData. Each report is skipped when the configured TalkingData
@@ -31,9 +42,14 @@ public class SlotDataLogMgr {
     }
 
     /**
-     * Implemented natively; nothing else in this class assigns the static URL fields above.
+     * Sets the slot server's URLs from its base URL; nothing else in this class assigns the
+     * static URL fields above. Only the new login log is sent, so the older URL_DC_ fields stay
+     * unset.
      */
-    public static native void initUrl(String host);
+    public static void initUrl(String host) {
+        URL_NEWDC_HOST = host;
+        URL_NEWDC_LOGIN_LOG = URL_NEWDC_HOST + SlotInnerConst.URL_LOGIN_LOG;
+    }
 
     public void onPurchase(String item, int itemNumber, double priceInVirtualCurrency) {
         try {
@@ -73,12 +89,37 @@ public class SlotDataLogMgr {
      * @param gameVer
      * The game version
      */
-    public native void sendLoginLogNew(GameInfo gameInfo, String gameVer);
+    public void sendLoginLogNew(GameInfo gameInfo, String gameVer) {
+        AsyncTask.execute(new LoginLogTask(this, gameInfo, gameVer));
+    }
 
     /**
      * Package-private so that LoginLogTask can call it; sendLoginLogNew is the public entry.
+     * Posts the log to the slot server and throws SlotException when it is not taken.
      */
-    final native void sendLoginLogNewTrue(GameInfo gameInfo, String gameVer);
+    final void sendLoginLogNewTrue(GameInfo gameInfo, String gameVer) {
+        SlotMgr mgr = SlotMgr.getInstance();
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("gameId", mgr.getJtc().getGameId());
+        params.put("sdkId", String.valueOf(mgr.getJtc().getSdkId()));
+        params.put("userId", mgr.getUserId());
+        params.put("gameVer", gameVer);
+        params.put("mac", GetMacUtil.getMac(mgr.getCtx()));
+        params.put("accountId", gameInfo.getAccountId());
+        params.put("roleId", gameInfo.getRoleId());
+        params.put("zoneId", gameInfo.getZoneId());
+        String ret;
+        try {
+            ret = HttpHelper.URLPost(URL_NEWDC_LOGIN_LOG, params);
+        } catch (Exception e) {
+            throw new SlotException("login log post fail : " + e);
+        }
+        JSONObject json = JSON.parseObject(ret);
+        if (json.getIntValue("code") != 0) {
+            throw new SlotException(json.getString("msg"));
+        }
+        SLog.i("sendLoginLog : " + ret);
+    }
 
     /**
      * 支付数据通用接口

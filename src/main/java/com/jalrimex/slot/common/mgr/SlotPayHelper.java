@@ -1,16 +1,23 @@
 package com.jalrimex.slot.common.mgr;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalrimex.slot.common.constant.SlotInnerConst;
 import com.jalrimex.slot.common.entry.GameInfo;
 import com.jalrimex.slot.common.entry.ServerPayInfo;
 import com.jalrimex.slot.common.entry.UserPayInfo;
+import com.jalrimex.slot.common.exp.SlotException;
 import com.jalrimex.slot.common.param.SdkParam;
+import com.jalrimex.slot.common.utils.SLog;
+import com.pelnemex.tp.utils.HttpHelper;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Holds only natively implemented static methods. AsyncTaskProxy calls getSlotOrder off the main
- * thread and reports its exceptions through message 4.
+ * Calls to the slot server. AsyncTaskProxy calls getSlotOrder off the main thread and reports its
+ * exceptions through message 4.
  */
 public class SlotPayHelper {
 
@@ -31,9 +38,64 @@ public class SlotPayHelper {
 	 * @return The ordered pay info.
 	 * @throws UnsupportedEncodingException
 	 */
-	public static native ServerPayInfo getSlotOrder(final UserPayInfo payInfo, final int iSdkId,
+	public static ServerPayInfo getSlotOrder(final UserPayInfo payInfo, final int iSdkId,
 		final Map<String, String> otherParam, final SdkParam sdkParam, final GameInfo gameinfo)
-		throws UnsupportedEncodingException;
+		throws UnsupportedEncodingException {
+		SlotMgr mgr = SlotMgr.getInstance();
+		Map<String, String> params = new HashMap<String, String>();
+		if (otherParam != null) {
+			params.putAll(otherParam);
+		}
+		params.put("gameId", mgr.getJtc().getGameId());
+		params.put("sdkId", iSdkId + "");
+		params.put("sdkChildId", sdkParam.getSdkChildId() + "");
+		params.put("userId", mgr.getUserId());
+		params.put("price", payInfo.getPrice() + "");
+		params.put("count", payInfo.getCount() + "");
+		params.put("productName", payInfo.getProductName());
+		params.put("fixProductDiyId", payInfo.getFixProductDiyId());
+		params.put("callbackUrl", payInfo.getCallbackUrl());
+		params.put("orderNum", payInfo.getOrderNum());
+		params.put("ext", payInfo.getExt());
+		params.put("accountId", gameinfo.getAccountId());
+		params.put("roleId", gameinfo.getRoleId());
+		params.put("roleName", gameinfo.getRoleName());
+		params.put("zoneId", gameinfo.getZoneId());
+		String ret;
+		try {
+			ret = HttpHelper.URLPost(mgr.getJtc().getSlotUrl() + SlotInnerConst.URL_ORDER, params);
+		} catch (UnsupportedEncodingException e) {
+			throw e;
+		} catch (Exception e) {
+			throw new SlotException("下单失败 : " + e);
+		}
+		SLog.d("slot order : " + ret);
+		JSONObject json = JSON.parseObject(ret);
+		if (json.getIntValue("code") != 0) {
+			throw new SlotException(json.getString("msg"));
+		}
+		return json.getObject("data", ServerPayInfo.class);
+	}
 
-	public static native String initParams(final String gameId, final String chId);
+	/**
+	 * The channel's parameters that the slot server keeps for this game and channel, as JSON, or
+	 * null when it keeps none or cannot be reached.
+	 */
+	public static String initParams(final String gameId, final String chId) {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("gameId", gameId);
+		params.put("chId", chId);
+		try {
+			String ret = HttpHelper.URLPost(SlotMgr.getInstance().getJtc().getSlotUrl() + SlotInnerConst.URL_PARAMS, params);
+			JSONObject json = JSON.parseObject(ret);
+			if (json.getIntValue("code") == 0) {
+				return json.getString("data");
+			}
+			SLog.i("initParams : " + json.getString("msg"));
+		} catch (Exception e) {
+			e.printStackTrace();
+			SLog.i("initParams : " + e.getMessage());
+		}
+		return null;
+	}
 }

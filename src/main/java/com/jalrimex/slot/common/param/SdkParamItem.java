@@ -1,5 +1,7 @@
 package com.jalrimex.slot.common.param;
 
+import com.alibaba.fastjson.annotation.JSONField;
+
 public class SdkParamItem {
 	private String desc;
 	private boolean isServer;
@@ -38,6 +40,19 @@ public class SdkParamItem {
 	}
 
 	public String getValue() {
+		return this.value;
+	}
+
+	/**
+	 * The value as a number; kept out of the JSON, since an empty value has none.
+	 */
+	@JSONField(serialize = false)
+	public int getIntVal() {
+		return Integer.parseInt(this.value);
+	}
+
+	@JSONField(serialize = false)
+	public String getStrVal() {
 		return this.value;
 	}
 

@@ -4,7 +4,13 @@ import android.content.Context;
 
 public class GetMacUtil {
     /**
-     * Implemented in native code, so its body lives in a loaded library.
+     * The WLAN (or eth0) address the kernel reports, else the one Wi-Fi reports.
      */
-    public static native String getMac(Context context);
+    public static String getMac(Context context) {
+        String mac = WlanMacInfoUtils.getMac();
+        if (StringUtils.isEmpty(mac)) {
+            mac = WlanMacInfoUtils.getMacFromWifi(context);
+        }
+        return mac;
+    }
 }

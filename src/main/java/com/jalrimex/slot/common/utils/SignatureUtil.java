@@ -1,6 +1,7 @@
 package com.jalrimex.slot.common.utils;
 
 import java.util.Map;
+import java.util.TreeMap;
 
 public class SignatureUtil {
     public SignatureUtil() {
@@ -25,5 +26,22 @@ public class SignatureUtil {
         return result;
     }
 
-    public static native String getSign(Map<String, String> parmMap, String secretKey);
+    /**
+     * The parameters sorted by name, as k1=v1&k2=v2 (without sign and empty values), then the
+     * secret key, as a lowercase MD5.
+     */
+    public static String getSign(Map<String, String> parmMap, String secretKey) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> entry : new TreeMap<String, String>(parmMap).entrySet()) {
+            if ("sign".equals(entry.getKey()) || StringUtils.isEmpty(entry.getValue())) {
+                continue;
+            }
+            if (sb.length() > 0) {
+                sb.append('&');
+            }
+            sb.append(entry.getKey()).append('=').append(entry.getValue());
+        }
+        sb.append(secretKey);
+        return Md5Util.getmd5(sb.toString());
+    }
 }

@@ -216,6 +216,14 @@ public class BaiduOnlineProxy extends SlotSdkBase<BaiduOnlineParam> implements I
 	}
 
 	/**
+	 * The user id of Baidu's current login.
+	 */
+	@Override
+	public String getUserId() {
+		return BDGameSDK.getLoginUid();
+	}
+
+	/**
 	 * This does nothing. Logouts reach the game only through the session-invalid and
 	 * account-switch listeners.
 	 */

@@ -11,6 +11,7 @@ import com.jalrimex.slot.common.mgr.SlotMgr;
 import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.PayInfo;
 import com.pelnemex.tp.face.ITpCallback;
+import com.pelnemex.tp.json.SignInRes;
 import com.pelnemex.tp.mgr.TpMgr;
 
 import java.util.Map;
@@ -117,6 +118,15 @@ public class TimeProxy extends SlotSdkBase<TimeParam> implements ISlotLogin, ISl
 				}
 			}
 		});
+	}
+
+	/**
+	 * The user id of the Time SDK's current login, null before one.
+	 */
+	@Override
+	public String getUserId() {
+		SignInRes loginInfo = TpMgr.getInstance().getLoginInfo();
+		return loginInfo == null ? null : loginInfo.getUserId();
 	}
 
 	@Override

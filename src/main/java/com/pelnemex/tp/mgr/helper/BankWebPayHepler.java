@@ -2,6 +2,7 @@ package com.pelnemex.tp.mgr.helper;
 
 import android.util.Log;
 
+import com.pelnemex.tp.constant.TpInnerConst;
 import com.pelnemex.tp.utils.HttpHelper;
 
 import java.util.Map;
@@ -13,7 +14,7 @@ public class BankWebPayHepler {
             Log.e("bank test1", params.toString());
             // Creates a web order from params and returns the raw response. Returns an empty
             // string if the post throws.
-            code = HttpHelper.URLPost("https://sdk.payhost.example/order/createOrderWeb", params);
+            code = HttpHelper.URLPost(TpInnerConst.BANK_WEB_ORDER_URL, params);
             Log.e("bank test", code);
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.pelnemex.tp.mgr.helper;
 import com.pelnemex.tp.constant.TpInnerConst;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.utils.HttpHelper;
-import com.pelnemex.tp.utils.SLog;
+import com.jalrimex.slot.common.utils.SLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -57,6 +57,23 @@ public class LoginHelper {
         return code;
     }
 
-    public static native String getSdkParam(String parmaEntry, String sessionId, String deviceCode);
+    /**
+     * Posts the game's entry (whatSdk, gameId, chId as JSON) and returns the server's config.
+     * A network failure surfaces as a RuntimeException.
+     */
+    public static String getSdkParam(String parmaEntry, String sessionId, String deviceCode) {
+        Map<String, String> paramMap = new HashMap<String, String>();
+        paramMap.put("paramEntry", parmaEntry);
+        paramMap.put("sessionId", sessionId);
+        paramMap.put("deviceCode", deviceCode);
+        try {
+            String ret = HttpHelper.URLPost(TpInnerConst.SDK_PARAM_URL, paramMap);
+            SLog.i("参数返回：\t" + ret);
+            return ret;
+        } catch (Exception e) {
+            e.printStackTrace();
+            throw new RuntimeException("网络异常");
+        }
+    }
 
 }

@@ -2,7 +2,7 @@ package com.pelnemex.tp.mgr.helper;
 
 import com.pelnemex.tp.constant.TpInnerConst;
 import com.pelnemex.tp.utils.HttpHelper;
-import com.pelnemex.tp.utils.SLog;
+import com.jalrimex.slot.common.utils.SLog;
 
 import java.util.Map;
 import java.util.TreeMap;

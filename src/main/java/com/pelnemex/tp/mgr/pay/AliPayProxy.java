@@ -1,8 +1,10 @@
 package com.pelnemex.tp.mgr.pay;
 
+import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.mgr.TpMgr;
+import com.pelnemex.tp.mgr.tp.page.H5PayActivity;
 import com.pelnemex.tp.utils.AndroidUtil;
 
 import java.util.HashMap;
@@ -13,6 +15,7 @@ import java.util.Map;
  */
 public class AliPayProxy extends PayBase {
     private static AliPayProxy instance;
+    private ITpCallback callback;
 
     private AliPayProxy() {
 
@@ -32,6 +35,9 @@ public class AliPayProxy extends PayBase {
 
     @Override
     public void pay(final ServerPayInfo payinfo, ITpCallback callback) {
+        // the order's H5 page; its result reaches paysuc/payfail
+        this.callback = callback;
+        H5PayActivity.start(payinfo.getOtherParam(), 1);
     }
 
     @Override
@@ -41,5 +47,13 @@ public class AliPayProxy extends PayBase {
             map.put("merNo", "zfb_ky");
         }
         return map;
+    }
+
+    public void payfail() {
+        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
+    }
+
+    public void paysuc() {
+        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
     }
 }

@@ -2,10 +2,17 @@ package com.pelnemex.tp.mgr.pay;
 
 import android.content.IntentFilter;
 
+import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
+import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
-import com.pelnemex.tp.utils.SLog;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
+import com.pelnemex.tp.mgr.TpMgr;
+import com.jalrimex.slot.common.utils.SLog;
+import com.jalrimex.slot.common.utils.SPUtil;
+import com.jalrimex.slot.common.utils.SignatureUtil;
 
+import java.util.HashMap;
 import java.util.Map;
 
 public class BankPayProxy extends PayBase {
@@ -33,7 +40,18 @@ public class BankPayProxy extends PayBase {
 
     @Override
     public void pay(final ServerPayInfo payinfo, final ITpCallback callback) {
-
+        // the order number comes in otherParam; the bank web order gives the page to open
+        this.callback = callback;
+        UserPayInfo info = payinfo.getUserPayInfo();
+        String price = String.valueOf(info.getPrice());
+        String userId = SPUtil.readString(TpMgr.getInstance().getCtx(), "tp openId", "");
+        Map<String, String> signMap = new HashMap<String, String>();
+        signMap.put("diy", info.getFixProductDiyId());
+        signMap.put("orderNum", payinfo.getOtherParam());
+        signMap.put("price", price);
+        signMap.put("userId", userId);
+        AsyncTaskProxy.bankWebPay(info.getFixProductDiyId(), payinfo.getOtherParam(), price, userId,
+                SignatureUtil.getSign(signMap, TpMgr.getInstance().appSecret));
     }
 
     @Override
@@ -51,6 +69,14 @@ public class BankPayProxy extends PayBase {
     @Override
     public Map<String, String> otherMap(String tgtId, String registid) {
         return null;
+    }
+
+    public void payfail() {
+        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
+    }
+
+    public void paysuc() {
+        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
     }
 
 

@@ -8,6 +8,7 @@ import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -38,8 +39,18 @@ public class PayProxy {
         Log.e("TAG","accountId=" + tgtId);
         return payMap.get(type).otherMap(tgtId,registid);
     }
+    /**
+     * 1 支付宝, 2 微信, 3 银行, 4 虚拟卡: the numbers PayPage sets in TpMgr.nowPay
+     */
     public  void initPay(){
-
+        payMap = new HashMap<Integer, PayBase>();
+        payMap.put(1, AliPayProxy.getInStance());
+        payMap.put(2, WeiPayProxy.getInStance());
+        payMap.put(3, BankPayProxy.getInStance());
+        payMap.put(4, VirPayProxy.getInStance());
+        for (Integer key : payMap.keySet()) {
+            payMap.get(key).initPay();
+        }
     }
 
 

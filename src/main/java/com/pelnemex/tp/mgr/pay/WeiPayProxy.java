@@ -5,8 +5,9 @@ import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.mgr.TpMgr;
+import com.pelnemex.tp.mgr.tp.page.H5PayActivity;
 import com.pelnemex.tp.utils.AndroidUtil;
-import com.pelnemex.tp.utils.SLog;
+import com.jalrimex.slot.common.utils.SLog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,7 +39,9 @@ public class WeiPayProxy  extends PayBase {
 
     @Override
     public void pay(ServerPayInfo payinfo, final ITpCallback callback){
-
+        // the order's H5 page; its result reaches paysuc/payfail
+        this.callback = callback;
+        H5PayActivity.start(payinfo.getOtherParam(), 2);
     }
 
     @Override

@@ -8,12 +8,15 @@ import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.pelnemex.tp.floatwin.FloatCircleManager;
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
@@ -31,7 +34,18 @@ public abstract class TpBase {
      */
     public abstract void show();
 
-    public native void showLoginSucPop(String SafPhone, Handler mHandler);
+    /**
+     * 登录成功提示，3 秒后由 mHandler 的 0x19 消息关闭
+     */
+    public void showLoginSucPop(String SafPhone, Handler mHandler) {
+        Activity ctx = TpMgr.getInstance().getCtx();
+        View view = LayoutInflater.from(ctx).inflate(ResUtil.getLayoutId(ctx, "tp_loginsuc"), null);
+        ((TextView) view.findViewById(ResUtil.getId(ctx, "tv_loginsuc_username"))).setText(SafPhone);
+        dismissLoginSuccessPop();
+        loginSuccessPop = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        loginSuccessPop.showAtLocation(ctx.getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_LOGINSUC_POP_OUT, this), 3000);
+    }
     public PopupWindow loginSuccessPop;
     public PopupWindow mPopupWindow;
     private Dialog dialog;
@@ -185,9 +199,27 @@ public abstract class TpBase {
         }
     }
 
-    public native void showDialog(View contentView);
+    public void showDialog(View contentView) {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+        dialog = new Dialog(TpMgr.getInstance().getCtx());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(contentView);
+        dialog.setCancelable(false);
+        dialog.setOnKeyListener(OnKeyListenerer);
+        dialog.show();
+        TpMgr.getInstance().BufferWindow = this;
+    }
 
-    private native void showPop(View contentView);
+    private void showPop(View contentView) {
+        dismissPop();
+        mPopupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
+        contentView.setFocusableInTouchMode(true);
+        contentView.setOnKeyListener(OnKeyListenerer1);
+        mPopupWindow.showAtLocation(TpMgr.getInstance().getCtx().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
+        TpMgr.getInstance().BufferWindow = this;
+    }
 
     private DialogInterface.OnKeyListener OnKeyListenerer = new DialogInterface.OnKeyListener() {
         @Override

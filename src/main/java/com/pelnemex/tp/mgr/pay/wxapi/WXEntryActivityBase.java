@@ -15,7 +15,7 @@ import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
-import com.pelnemex.tp.utils.ActivityUtil;
+import com.jalrimex.slot.common.utils.ActivityUtil;
 import com.pelnemex.tp.utils.AndroidUtil;
 
 import java.net.URLEncoder;
@@ -27,6 +27,8 @@ public class WXEntryActivityBase extends Activity implements
 	private String GetCodeRequest = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=APPID&secret=SECRET&code=CODE&grant_type=authorization_code";
 	private String GetUserInfo = "https://api.weixin.qq.com/sns/userinfo?access_token=ACCESS_TOKEN&openid=OPENID";
 	private static final String TAG = "WXEntryActivity";
+	// 微信接口域名，meta-data WX_API_HOST 为 "0" 时用这个
+	private static final String WX_API_HOST = "https://api.weixin.qq.com";
 	public String APP_SECRET;
 	private IWXAPI api;
 	private SendAuth.Req req;
@@ -80,6 +82,11 @@ public class WXEntryActivityBase extends Activity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		String host = AndroidUtil.getMetaDataStringApplication("WX_API_HOST", "0", this);
+		if (!"0".equals(host)) {
+			GetCodeRequest = GetCodeRequest.replace(WX_API_HOST, host);
+			GetUserInfo = GetUserInfo.replace(WX_API_HOST, host);
+		}
 		// 通过WXAPIFactory工厂，获取IWXAPI的实例
 		api = WXAPIFactory.createWXAPI(this, TpMgr.getInstance().wxAppId,
 				false);
@@ -115,7 +122,13 @@ public class WXEntryActivityBase extends Activity implements
 				// 服务器返回的Response信息
 				@Override
 				public void onSuccess(int statusCode, JSONObject response) {
-
+					try {
+						String access_token = response.getString("access_token");
+						String openid = response.getString("openid");
+						getUserInfo(getUserInfo(access_token, openid));
+					} catch (Exception e) {
+						e.printStackTrace();
+					}
 				}
 			});
 			finish();

@@ -1,6 +1,9 @@
 package com.pelnemex.tp.mgr.tp.page;
 
 import android.app.Activity;
+import android.graphics.PixelFormat;
+import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -42,10 +45,33 @@ public class AutoLoginBeginPage extends TpBase implements android.view.View.OnCl
     //是否点击了查看 退出登录
     public boolean isChickCheckLogin = false;
 
-    public native void init(Activity context);
+    public void init(Activity context) {
+        mWindowManager = context.getWindowManager();
+        autoLoginBegin = LayoutInflater.from(context).inflate(
+                ResUtil.getLayoutId(context, "tp_autologinbegin"), null);
+        tvAutoLoginBeginTitle = (TextView) autoLoginBegin
+                .findViewById(ResUtil.getId(context, "tv_autologinbegin_title"));
+        tvAutoLoginBeginExitToLogin = (TextView) autoLoginBegin
+                .findViewById(ResUtil.getId(context, "tv_autologinbegin_exittologin"));
+        tvAutoLoginBeginExitToLogin.setOnClickListener(this);
+        wmParams = new WindowManager.LayoutParams();
+        wmParams.type = WindowManager.LayoutParams.TYPE_APPLICATION;
+        wmParams.format = PixelFormat.RGBA_8888;
+        wmParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+        wmParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+        wmParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        wmParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+    }
 
+    // 切换帐号：不再自动登录，打开登录页
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        if (v.getId() == ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_autologinbegin_exittologin")) {
+            isChickCheckLogin = true;
+            closeFloatIcon();
+            LoginPage.getInstance().show();
+        }
+    }
 
     //显示悬浮窗
     public void showFloatIcon(String userName) {

@@ -1,5 +1,7 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -7,6 +9,7 @@ import android.widget.Toast;
 import com.pelnemex.tp.floatwin.FloatCircleManager;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
+import com.pelnemex.tp.utils.ResUtil;
 
 public class ExitPage extends TpBase {
     private static ExitPage mInstance;
@@ -32,7 +35,18 @@ public class ExitPage extends TpBase {
     }
 
     @Override
-    public native void show();
+    public void show() {
+        Activity ctx = TpMgr.getInstance().getCtx();
+        exitPage = LayoutInflater.from(ctx).inflate(ResUtil.getLayoutId(ctx, "tp_exit"), null);
+        tv_title = (TextView) exitPage.findViewById(ResUtil.getId(ctx, "tv_exit_title"));
+        tv_cancel = (TextView) exitPage.findViewById(ResUtil.getId(ctx, "tv_exit_cancel"));
+        tv_exit = (TextView) exitPage.findViewById(ResUtil.getId(ctx, "tv_exit_confirm"));
+        // 支付页中只关闭支付页
+        tv_title.setText(ResUtil.getStringId(ctx, TpMgr.getInstance().isPayPage ? "tp_exitpay" : "tp_exitgame"));
+        tv_cancel.setOnClickListener(cancelListener);
+        tv_exit.setOnClickListener(exitListener);
+        showExitPop(exitPage);
+    }
 
     private View.OnClickListener cancelListener = new View.OnClickListener() {
         @Override

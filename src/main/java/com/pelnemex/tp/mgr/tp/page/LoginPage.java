@@ -1,6 +1,8 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,11 +16,16 @@ import android.widget.TextView;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.pelnemex.tp.constant.TpMsgConst;
 import com.pelnemex.tp.json.HistoryBean;
+import com.pelnemex.tp.json.SdkMgrBean;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
 import com.pelnemex.tp.utils.CommonViewHolder;
 import com.pelnemex.tp.utils.ResUtil;
 import com.pelnemex.tp.view.DropEditText;
+import com.jalrimex.slot.common.utils.ActivityUtil;
+import com.jalrimex.slot.common.utils.GetMacUtil;
+import com.jalrimex.slot.common.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +64,51 @@ public class LoginPage extends TpBase implements android.view.View.OnClickListen
     }
 
     @Override
-    public native void show();
+    public void show() {
+        Activity ctx = TpMgr.getInstance().getCtx();
+        loginView = LayoutInflater.from(ctx).inflate(ResUtil.getLayoutId(ctx, "tp_login"), null);
+        dropEditText = (DropEditText) loginView.findViewById(ResUtil.getId(ctx, "dt_login_username"));
+        etLoginPwd = (EditText) loginView.findViewById(ResUtil.getId(ctx, "et_login_pwd"));
+        btLoginTurnToRegist = (Button) loginView.findViewById(ResUtil.getId(ctx, "bt_login_turntoregist"));
+        llLoginVisitorlogin = (LinearLayout) loginView.findViewById(ResUtil.getId(ctx, "ll_login_visitorlogin"));
+        btLoginLoginNow = (Button) loginView.findViewById(ResUtil.getId(ctx, "bt_login_loginnow"));
+        llWeChatLogin = (LinearLayout) loginView.findViewById(ResUtil.getId(ctx, "ll_login_wechatlogin"));
+        llQQLogin = (LinearLayout) loginView.findViewById(ResUtil.getId(ctx, "ll_login_qqlogin"));
+        llLoginLine = (LinearLayout) loginView.findViewById(ResUtil.getId(ctx, "ll_login_line"));
+        tvLoginRetrievePwd = (TextView) loginView.findViewById(ResUtil.getId(ctx, "tv_login_retrievepwd"));
+        tvLoginPageTitle = (TextView) loginView.findViewById(ResUtil.getId(ctx, "tv_loginpage_title"));
+        ivloginInVisible = (ImageView) loginView.findViewById(ResUtil.getId(ctx, "iv_login_invisible"));
+        ivloginVisible = (ImageView) loginView.findViewById(ResUtil.getId(ctx, "iv_login_visible"));
+
+        SdkMgrBean config = TpMgr.getConfig();
+        tvLoginPageTitle.setText(config.getSdkFullName());
+        llQQLogin.setVisibility("1".equals(config.getIsOpenQQLogin()) ? View.VISIBLE : View.GONE);
+        llWeChatLogin.setVisibility("1".equals(config.getIsOpenWXLogin()) ? View.VISIBLE : View.GONE);
+        llLoginVisitorlogin.setVisibility("1".equals(config.getIsOpenVisitorLogin()) ? View.VISIBLE : View.GONE);
+        llLoginLine.setVisibility(llLoginVisitorlogin.getVisibility());
+
+        // 历史帐号
+        beans = TpMgr.getInstance().getHistory();
+        BufferBeans.clear();
+        BufferBeans.addAll(beans);
+        dropEditText.setAdapter(adapter);
+        dropEditText.setOnItemClickListener(itemListener);
+        if (!BufferBeans.isEmpty()) {
+            dropEditText.setText(BufferBeans.get(0).getUsername());
+            etLoginPwd.setText(BufferBeans.get(0).getPwd());
+        }
+        isHide = setVisiable(false, ivloginInVisible, ivloginVisible, etLoginPwd);
+
+        btLoginLoginNow.setOnClickListener(this);
+        btLoginTurnToRegist.setOnClickListener(this);
+        llLoginVisitorlogin.setOnClickListener(this);
+        tvLoginRetrievePwd.setOnClickListener(this);
+        ivloginInVisible.setOnClickListener(this);
+        ivloginVisible.setOnClickListener(this);
+        llQQLogin.setOnClickListener(qqLogin);
+        llWeChatLogin.setOnClickListener(wxLogin);
+        showWindow(loginView);
+    }
 
     public void toqqlogin()
     {
@@ -66,7 +117,12 @@ public class LoginPage extends TpBase implements android.view.View.OnClickListen
 
     }
 
-    public native void towxlogin();
+    public void towxlogin() {
+        req = new SendAuth.Req();
+        req.scope = TpMgr.WEIXIN_SCOPE;
+        req.state = TpMgr.WEIXIN_STATE;
+        TpMgr.getInstance().api.sendReq(req);
+    }
 
     public View.OnClickListener qqLogin=new View.OnClickListener() {
         @Override
@@ -85,7 +141,31 @@ public class LoginPage extends TpBase implements android.view.View.OnClickListen
         mInstance=null;
     }
 
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Activity ctx = TpMgr.getInstance().getCtx();
+        int id = v.getId();
+        if (id == ResUtil.getId(ctx, "bt_login_loginnow")) {
+            String userName = dropEditText.getText().toString().trim();
+            String pwd = etLoginPwd.getText().toString();
+            if (StringUtils.isEmpty(userName) || StringUtils.isEmpty(pwd)) {
+                TpMgr.getInstance().showTip("帐号或密码不能为空");
+                return;
+            }
+            TpMgr.getInstance().popLoading = ActivityUtil.createLoadingDialog(ctx, "登录中...");
+            AsyncTaskProxy.loginAsyncTask(userName, pwd, 0, mHandler, "login");
+        } else if (id == ResUtil.getId(ctx, "ll_login_visitorlogin")) {
+            TpMgr.getInstance().popLoading = ActivityUtil.createLoadingDialog(ctx, "登录中...");
+            AsyncTaskProxy.registerAutoAsyncTask(GetMacUtil.getMac(ctx), "0", mHandler);
+        } else if (id == ResUtil.getId(ctx, "bt_login_turntoregist")) {
+            dismiss();
+            RegisterPage.getInstance().show();
+        } else if (id == ResUtil.getId(ctx, "tv_login_retrievepwd")) {
+            dismiss();
+            RetrievePwdPage.getInstance().show();
+        } else if (id == ResUtil.getId(ctx, "iv_login_invisible") || id == ResUtil.getId(ctx, "iv_login_visible")) {
+            isHide = setVisiable(isHide, ivloginInVisible, ivloginVisible, etLoginPwd);
+        }
+    }
 
 
     BaseAdapter adapter = new BaseAdapter() {

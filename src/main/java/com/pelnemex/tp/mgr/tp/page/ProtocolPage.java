@@ -1,5 +1,6 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -41,7 +42,20 @@ public class ProtocolPage extends TpBase implements android.view.View.OnClickLis
 
     }
 
-    public native void show(String whoIn);
+    public void show(String whoIn) {
+        this.whoIn = whoIn;
+        protocolPage = LayoutInflater.from(TpMgr.getInstance().getCtx()).inflate(
+                ResUtil.getLayoutId(TpMgr.getInstance().getCtx(), "tp_protocol"), null);
+        tvProtocolTitle = (TextView) protocolPage.findViewById(
+                ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_protocol_title"));
+        tvProtocolContent = (TextView) protocolPage.findViewById(
+                ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_protocol_content"));
+        iv_protocol_back = (ImageView) protocolPage.findViewById(
+                ResUtil.getId(TpMgr.getInstance().getCtx(), "iv_protocol_back"));
+        iv_protocol_back.setOnClickListener(this);
+
+        showWindow(protocolPage);
+    }
 
     @Override
     public void onClick(View v) {

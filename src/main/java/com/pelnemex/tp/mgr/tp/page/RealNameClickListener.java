@@ -4,10 +4,28 @@ import android.view.View;
 
 import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
+import com.pelnemex.tp.mgr.TpMgr;
+import com.jalrimex.slot.common.utils.StringUtils;
 
 class RealNameClickListener implements android.view.View.OnClickListener {
+    /**
+     * An empty name or ID number only shows a tip; otherwise the signed-in user's real name goes
+     * to the server (message 35 carries the pay on).
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        String name = page.etRealNameName.getText().toString().trim();
+        String idNumber = page.etRealNameIdNumber.getText().toString().trim();
+        if (StringUtils.isEmpty(name) || StringUtils.isEmpty(idNumber)) {
+            TpMgr.getInstance().showTip("请输入姓名和身份证号码");
+            return;
+        }
+        // the signed-in account is the first in the history
+        AsyncTaskProxy.realNameId2AsyncTask(TpMgr.getInstance().getLoginInfo().getToken(),
+                TpMgr.getInstance().getHistory().get(0).getUsername(), idNumber, name,
+                page.mHandler, isOnline, payInfo, payCallback);
+    }
 
 
     final RealNamePage page;

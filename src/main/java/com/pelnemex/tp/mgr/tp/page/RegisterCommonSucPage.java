@@ -1,10 +1,15 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalrimex.slot.common.utils.ActivityUtil;
 import com.pelnemex.tp.constant.TpMsgConst;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
+import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
+import com.pelnemex.tp.utils.ResUtil;
 
 public class RegisterCommonSucPage extends TpBase implements
         android.view.View.OnClickListener, TpMsgConst {
@@ -30,10 +35,32 @@ public class RegisterCommonSucPage extends TpBase implements
     }
 
     @Override
-    public native void show();
+    public void show() {
+        registerCommonSuc = LayoutInflater.from(TpMgr.getInstance().getCtx()).inflate(
+                ResUtil.getLayoutId(TpMgr.getInstance().getCtx(), "tp_registercommon_suc"), null);
+        tvRegisterCommonSucLoginNow = (TextView) registerCommonSuc.findViewById(
+                ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_registercommon_loginnow"));
+        tvRegisterCommonSucBindPhone = (TextView) registerCommonSuc.findViewById(
+                ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_registercommonsuc_bindphone"));
+        tvRegisterCommonSucLoginNow.setOnClickListener(this);
+        tvRegisterCommonSucBindPhone.setOnClickListener(this);
 
+        showWindow(registerCommonSuc);
+    }
+
+    /**
+     * Both log in with the registered account; "bind" makes the login go on to the bind phone page.
+     */
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        TpMgr.getInstance().popLoading = ActivityUtil.createLoadingDialog(
+                TpMgr.getInstance().getCtx(), "登录中...");
+        if (v.getId() == ResUtil.getId(TpMgr.getInstance().getCtx(), "tv_registercommonsuc_bindphone")) {
+            AsyncTaskProxy.loginAsyncTask(userName, passWord, 3, mHandler, "bind");
+        } else {
+            AsyncTaskProxy.loginAsyncTask(userName, passWord, 3, mHandler, "commonsuc");
+        }
+    }
 
     private View registerCommonSuc;
 

@@ -8,7 +8,7 @@ import com.pelnemex.tp.constant.TpMsgConst;
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
-import com.pelnemex.tp.utils.ActivityUtil;
+import com.jalrimex.slot.common.utils.ActivityUtil;
 import com.pelnemex.tp.utils.ResUtil;
 
 /**

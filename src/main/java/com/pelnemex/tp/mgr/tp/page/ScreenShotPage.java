@@ -1,5 +1,10 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,6 +17,8 @@ import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
 import com.pelnemex.tp.utils.ResUtil;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,8 +89,53 @@ public class ScreenShotPage extends TpBase implements View.OnClickListener,
 		}
 	}
 
-	public native void show(String user, String pass);
+	public void show(String user, String pass) {
+		this.user = user;
+		this.pass = pass;
+		Activity ctx = TpMgr.getInstance().getCtx();
+		ScreenShotView = LayoutInflater.from(ctx).inflate(
+				ResUtil.getLayoutId(ctx, "tp_screenshot"), null);
+		tvUserName = (TextView) ScreenShotView.findViewById(ResUtil.getId(ctx,
+				"tv_screenshot_username"));
+		tvPassWord = (TextView) ScreenShotView.findViewById(ResUtil.getId(ctx,
+				"tv_screenshot_pwd"));
+		btnYes = (Button) ScreenShotView.findViewById(ResUtil.getId(ctx,
+				"bt_screenshot_yes"));
+		btnNo = (Button) ScreenShotView.findViewById(ResUtil.getId(ctx,
+				"bt_screenshot_no"));
+		tvUserName.setText(user);
+		tvPassWord.setText(pass);
+		btnYes.setOnClickListener(this);
+		btnNo.setOnClickListener(this);
+		showWindow(ScreenShotView);
+	}
 
-	private native void saveCustomViewBitmap();
+	// 把帐号密码页保存成图片
+	private void saveCustomViewBitmap() {
+		Activity ctx = TpMgr.getInstance().getCtx();
+		View view = ScreenShotView;
+		if (view.getWidth() == 0) {
+			view.measure(View.MeasureSpec.makeMeasureSpec(TpMgr.getInstance().getScreenWidth(), View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(TpMgr.getInstance().getScreenHeight(), View.MeasureSpec.AT_MOST));
+			view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+		}
+		Bitmap bitmap = Bitmap.createBitmap(Math.max(view.getWidth(), 1), Math.max(view.getHeight(), 1),
+				Bitmap.Config.ARGB_8888);
+		view.draw(new Canvas(bitmap));
+		File dir = ctx.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+		if (dir == null) {
+			dir = ctx.getFilesDir();
+		}
+		File file = new File(dir, user + ".png");
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			TpMgr.getInstance().showTip("帐号已保存至" + file.getAbsolutePath());
+		} catch (Exception e) {
+			e.printStackTrace();
+			TpMgr.getInstance().showTip("保存失败，请手动截图");
+		}
+	}
 
 }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.webkit.WebView;
 import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -21,13 +22,25 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.jalrimex.slot.common.utils.StringUtils;
 import com.pelnemex.tp.adapter.QuestionAdapter;
+import com.pelnemex.tp.constant.TpConst;
+import com.pelnemex.tp.constant.TpMsgConst;
+import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.floatwin.FloatCircleManager;
+import com.pelnemex.tp.json.HistoryBean;
+import com.pelnemex.tp.json.JsonBase;
+import com.pelnemex.tp.json.SdkMgrBean;
+import com.pelnemex.tp.json.SignInRes;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.utils.ResUtil;
 import com.pelnemex.tp.view.DropEditText;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Full-screen user center. While it is open, the float icon is closed and its manager instance is
@@ -237,19 +250,420 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 		return resultPhoneNumber;
 	}
 
-	private native void initViews();
+	private void initViews() {
+		flUserCenter = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_usercenter"));
+		flUserCenterGift = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_gift"));
+		flUserCenterTool = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_tool"));
+		flUserCenterRealName = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_realname"));
+		flUserCenterParens = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_parens"));
+		flUserCenterChangePsw = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_changepsw"));
+		flUserCenterRetrievePsw = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_retrievepsw"));
+		flUserCenterBindPhone = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_bindphone"));
+		flUserCenterBindPhoneed = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_bindphond_ed"));
+		flItemToolHelp = (FrameLayout) findViewById(ResUtil.getId(this, "fl_item_tool_help"));
+		flRealNameRealNameSuc = (FrameLayout) findViewById(ResUtil.getId(this, "fl_realname_realnamesuc"));
+		flUserCenterRealNamePhone = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_realname_phone"));
+		flUserCenterPayRecord = (FrameLayout) findViewById(ResUtil.getId(this, "fl_usercenter_payrecord"));
+
+		ivUsercenter = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_usercenter"));
+		ivUserCenterGift = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_gift"));
+		ivUserCenterTool = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_tool"));
+		ivUserCenterRealName = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_realname"));
+		ivUserCenterParens = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_parens"));
+		ivUserCenterChangePswBack = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_changepsw_back"));
+		ivUserCenterRetrievePswBack = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_retrievepsw_back"));
+		ivUserCenterBindPhoneBack = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_bindphone_back"));
+		ivUserCenterBindPhoneedBack = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_bindphoneed_back"));
+		ivRealNameSucBack = (ImageView) findViewById(ResUtil.getId(this, "iv_realnamesuc_back"));
+		ivToolHelpBack = (ImageView) findViewById(ResUtil.getId(this, "iv_tool_help_back"));
+		ivUserCenterSwitchImitateBg = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_switchimitate_bg"));
+		ivUserCenterSwitchImitateBgGray = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_switchimitate_bg_gray"));
+		ivUserCenterSwitchImitateLeft = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_switchimitate_left"));
+		ivUserCenterSwitchImitateRight = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_switchimitate_right"));
+		ivUserCenterChangePswVisiableFirst = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_changepsw_visiablefirst"));
+		ivUserCenterChangePswVisiableTwo = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_changepsw_visiabletwo"));
+		ivUserCenterChangePswVisiable = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_changepsw_visiable"));
+		ivUserCenterRetrievePswVisiable = (ImageView) findViewById(ResUtil.getId(this, "iv_usercenter_retrievepsw_visiable"));
+
+		tvUserCenterUserName = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_username"));
+		llUserCenterOtherArea = (LinearLayout) findViewById(ResUtil.getId(this, "ll_usercenter_otherarea"));
+		tvUserCenterGift = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_gift"));
+		llUserCenterGift = (LinearLayout) findViewById(ResUtil.getId(this, "ll_usercenter_gift"));
+		tvUserCenterTool = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_tool"));
+		llUserCenterTool = (LinearLayout) findViewById(ResUtil.getId(this, "ll_usercenter_tool"));
+		tvUserCenterRealName = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_realname"));
+		llUserCenterRealName = (LinearLayout) findViewById(ResUtil.getId(this, "ll_usercenter_realname"));
+		tvUserCenterParens = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_parens"));
+		llUserCenterParens = (LinearLayout) findViewById(ResUtil.getId(this, "ll_usercenter_parens"));
+		tvUserCenterPaycordUserName = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_paycord_username"));
+		tvUserCenterPaycordPhoneNum = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_paycord_phonenum"));
+
+		tvUserCenterBindPhoned = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_bindphoned"));
+		tvUserCenterBindPhoneedPhoneNum = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_bindphoneed_phonenum"));
+		rlUserCenterItemChangePsw = (RelativeLayout) findViewById(ResUtil.getId(this, "rl_usercenteritem_changepsw"));
+		etUserCenterChangePswOldPsw = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_changepsw_oldpsw"));
+		etUserCenterChangePswNewPsw = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_changepsw_newpsw"));
+		etUserCenterChangePswNewPswTwo = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_changepsw_newpswtwo"));
+		btnUserCenterChangePswCommit = (Button) findViewById(ResUtil.getId(this, "btn_usercenter_changepsw_commit"));
+		tvUserCenterChangePswGoToRetrieve = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_changepsw_gotoretrieve"));
+
+		rlUserCenterItemRetrievePsw = (RelativeLayout) findViewById(ResUtil.getId(this, "rl_usercenteritem_retrievepsw"));
+		etUserCenterRetrievePswPhoneNum = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_retrievepsw_phonenum"));
+		etUserCenterRetrievePswVerCode = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_retrievepsw_vercode"));
+		tvUserCenterRetrievePswGetCerCode = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_retrievepsw_getvercode"));
+		etUserCenterRetrievePswNewPsw = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_retrievepsw_newpsw"));
+		btnUserCenterRetrievePswRetrieve = (Button) findViewById(ResUtil.getId(this, "btn_usercenter_retrievepsw_retrieve"));
+
+		rlUserCenterItemBindPhone = (RelativeLayout) findViewById(ResUtil.getId(this, "rl_usercenteritem_bindphone"));
+		etUserCenterBindPhonePhoneNum = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_bindphone_phonenum"));
+		etUserCenterBindPhoneVerCode = (EditText) findViewById(ResUtil.getId(this, "et_usercenter_bindphone_vercode"));
+		btnUserCenterBindPhoneBind = (Button) findViewById(ResUtil.getId(this, "btn_usercenter_bindphone_bind"));
+		tvUserCenterBindPhoneGetVerCode = (TextView) findViewById(ResUtil.getId(this, "tv_usercenter_bindphone_getvercode"));
+
+		btnRealNameItemCommit = (Button) findViewById(ResUtil.getId(this, "btn_realnameitem_commit"));
+		etRealNameItemName = (EditText) findViewById(ResUtil.getId(this, "et_realnameitem_name"));
+		etRealNameItemIdCard = (EditText) findViewById(ResUtil.getId(this, "et_realnameitem_idcard"));
+
+		ivItemToolHelp = (ImageView) findViewById(ResUtil.getId(this, "iv_item_tool_help"));
+		ivItemToolSkill = (ImageView) findViewById(ResUtil.getId(this, "iv_item_tool_skill"));
+		ivItemToolNews = (ImageView) findViewById(ResUtil.getId(this, "iv_item_tool_news"));
+		ivItemToolForum = (ImageView) findViewById(ResUtil.getId(this, "iv_item_tool_forum"));
+
+		btnRealNameSucSure = (Button) findViewById(ResUtil.getId(this, "btn_realnamesuc_sure"));
+
+		etRealNamePhonePhoneNum = (EditText) findViewById(ResUtil.getId(this, "et_realname_phone_phonenum"));
+		btnRealNamePhoneCommit = (Button) findViewById(ResUtil.getId(this, "btn_realname_phone_commit"));
+		tvRealNamePhoneGoToIdCard = (TextView) findViewById(ResUtil.getId(this, "tv_realname_phone_gotoidcard"));
+
+		tvRealNameItemGoToPhoneRegister = (TextView) findViewById(ResUtil.getId(this, "tv_realnameitem_gotophoneregister"));
+
+		lvToolHelpQuestion = (ListView) findViewById(ResUtil.getId(this, "lv_tool_help_question"));
+		etToolHelpSearch = (EditText) findViewById(ResUtil.getId(this, "et_tool_help_search"));
+		tvToolHelpSearch = (TextView) findViewById(ResUtil.getId(this, "tv_tool_help_search"));
+		detToolHelpQuestion = (DropEditText) findViewById(ResUtil.getId(this, "det_tool_help_question"));
+		tvToolHelpQuestionCommit = (TextView) findViewById(ResUtil.getId(this, "tv_tool_help_questioncommit"));
+		etToolHelpDescribe = (EditText) findViewById(ResUtil.getId(this, "et_tool_help_describe"));
+		llToolHelpShowMore = (LinearLayout) findViewById(ResUtil.getId(this, "ll_tool_help_showmore"));
+
+		tvItemUserCenterVerSion = (TextView) findViewById(ResUtil.getId(this, "tv_item_usercenter_version"));
+		rlUserCenterExit = (RelativeLayout) findViewById(ResUtil.getId(this, "rl_usercenter_exit"));
+
+		wvUserCenterParensShow = (WebView) findViewById(ResUtil.getId(this, "wv_usercenter_parens_show"));
+
+		View[] clickViews = { ivUsercenter, llUserCenterGift, llUserCenterTool, llUserCenterRealName,
+				llUserCenterParens, llUserCenterOtherArea, rlUserCenterItemChangePsw,
+				rlUserCenterItemRetrievePsw, rlUserCenterItemBindPhone, rlUserCenterExit,
+				ivUserCenterChangePswBack, ivUserCenterRetrievePswBack, ivUserCenterBindPhoneBack,
+				ivUserCenterBindPhoneedBack, ivRealNameSucBack, ivToolHelpBack,
+				ivUserCenterChangePswVisiableFirst, ivUserCenterChangePswVisiable,
+				ivUserCenterChangePswVisiableTwo, ivUserCenterRetrievePswVisiable,
+				btnUserCenterChangePswCommit, tvUserCenterChangePswGoToRetrieve,
+				tvUserCenterRetrievePswGetCerCode, btnUserCenterRetrievePswRetrieve,
+				tvUserCenterBindPhoneGetVerCode, btnUserCenterBindPhoneBind, btnRealNameItemCommit,
+				tvRealNameItemGoToPhoneRegister, btnRealNamePhoneCommit, tvRealNamePhoneGoToIdCard,
+				btnRealNameSucSure, ivItemToolHelp, ivItemToolSkill, ivItemToolNews, ivItemToolForum,
+				tvToolHelpSearch, tvToolHelpQuestionCommit };
+		for (View view : clickViews) {
+			view.setOnClickListener(this);
+		}
+
+		mySdk = TpMgr.whatSDK;
+		SdkMgrBean config = TpMgr.getConfig();
+		if (config != null) {
+			openGift = "1".equals(config.getIsOpenLeftMenu1());
+			openTool = "1".equals(config.getIsOpenLeftMenu2());
+			openRealName = "1".equals(config.getIsOpenLeftMenu3());
+			openParents = "1".equals(config.getIsOpenLeftMenu4());
+			tvItemUserCenterVerSion.setText("版本号：" + config.getSdkVersion());
+		}
+		llUserCenterGift.setVisibility(openGift ? View.VISIBLE : View.GONE);
+		llUserCenterTool.setVisibility(openTool ? View.VISIBLE : View.GONE);
+		llUserCenterRealName.setVisibility(openRealName ? View.VISIBLE : View.GONE);
+		llUserCenterParens.setVisibility(openParents ? View.VISIBLE : View.GONE);
+		rlUserCenterItemChangePsw.setVisibility(openChangePwd ? View.VISIBLE : View.GONE);
+		rlUserCenterItemRetrievePsw.setVisibility(openRetrievePwd ? View.VISIBLE : View.GONE);
+		rlUserCenterItemBindPhone.setVisibility(openBindPhone ? View.VISIBLE : View.GONE);
+
+		String userName = getUserName();
+		tvUserCenterUserName.setText("用户名：" + userName);
+		tvUserCenterPaycordUserName.setText(userName);
+		SignInRes info = TpMgr.getInstance().getLoginInfo();
+		if (StringUtils.isNotEmpty(info.getPhoneNumber())) {
+			showBindPhone(info.getPhoneNumber());
+		}
+		((TextView) findViewById(ResUtil.getId(this, "tv_item_gift_code"))).setText(info.getGiftCoupon());
+		if (StringUtils.isNotEmpty(info.getRealIdentityId())) {
+			tvRealNameSucNumber().setText(cutStringIdNumber(info.getRealIdentityId()));
+		}
+
+		wvUserCenterParensShow.getSettings().setJavaScriptEnabled(true);
+		wvUserCenterParensShow.setWebViewClient(new UserCenterWebViewClient(this));
+		wvUserCenterParensShow.setDownloadListener(new UserCenterDownloadListener(this));
+
+		detToolHelpQuestion.setOnItemClickListener(this);
+		questionAdapter = new QuestionAdapter(this, testDate);
+		lvToolHelpQuestion.setAdapter(questionAdapter);
+
+		showMenu(0, ivUsercenter, "tp_usercenter_logo_red", "tp_usercenter_logo_gray");
+		showPage(flUserCenter);
+	}
+
+	/**
+	 * Shows one section and hides the one shown before.
+	 */
+	private void showPage(FrameLayout page) {
+		if (lastShowPage != null) {
+			lastShowPage.setVisibility(View.GONE);
+		}
+		page.setVisibility(View.VISIBLE);
+		lastShowPage = page;
+	}
+
+	/**
+	 * Marks a left menu entry as chosen and gives the one chosen before its plain icon back.
+	 */
+	private void showMenu(int who, ImageView iv, String selectImg, String img) {
+		if (lastShowImg != null) {
+			lastShowImg.setBackgroundResource(lastShowImgId);
+		}
+		iv.setBackgroundResource(ResUtil.getDrawableId(this, selectImg));
+		lastShowImg = iv;
+		lastShowImgId = ResUtil.getDrawableId(this, img);
+		whoShowing = who;
+	}
+
+	private void showBindPhone(String phone) {
+		tvUserCenterBindPhoned.setText(cutStringPhoneNumber(phone));
+		tvUserCenterBindPhoneedPhoneNum.setText("已绑定手机：" + cutStringPhoneNumber(phone));
+		tvUserCenterPaycordPhoneNum.setText(cutStringPhoneNumber(phone));
+	}
+
+	private TextView tvRealNameSucNumber() {
+		return (TextView) findViewById(ResUtil.getId(this, "tv_realnamesuc_number"));
+	}
+
+	// 当前账号: 最近登录的那一个
+	private String getUserName() {
+		List<HistoryBean> history = TpMgr.getInstance().getHistory();
+		return history.isEmpty() ? "" : history.get(0).getUsername();
+	}
+
+	private String getToken() {
+		return TpMgr.getInstance().getLoginInfo().getToken();
+	}
+
+	private static String text(EditText et) {
+		return et.getText().toString().trim();
+	}
 
 	/**
 	 * The no-argument Handler binds to the looper of the thread that constructs the activity.
 	 */
 	public Handler userHandler = new Handler() {
 
+		/**
+		 * TpMgr passes the answers of the centre's calls on with their payloads; this shows them.
+		 */
 		@Override
-		public native void handleMessage(Message msg) ;
+		public void handleMessage(Message msg) {
+			Object[] objs = (Object[]) msg.obj;
+			JsonBase res = (JsonBase) objs[0];
+			if (res == null || !"0".equals(res.getErrcode())) {
+				TpMgr.getInstance().showTip(res == null ? "网络异常" : res.getMessage());
+				return;
+			}
+			switch (msg.what) {
+			case TpMsgConst.MSG_BIND_PHONE_BACK:
+				String phone = (String) objs[1];
+				TpMgr.getInstance().getLoginInfo().setPhoneNumber(phone);
+				TpMgr.getInstance().isNeedBindPhone = false;
+				showBindPhone(phone);
+				showPage(flUserCenterBindPhoneed);
+				TpMgr.getInstance().showTip("手机号绑定成功");
+				break;
+			case TpMsgConst.MSG_CHANGE_PWD_BACK:
+			case TpMsgConst.MSG_FIND_PWD_BACK:
+				etUserCenterChangePswOldPsw.setText("");
+				etUserCenterChangePswNewPsw.setText("");
+				etUserCenterChangePswNewPswTwo.setText("");
+				etUserCenterRetrievePswNewPsw.setText("");
+				showPage(flUserCenter);
+				TpMgr.getInstance().showTip(msg.what == TpMsgConst.MSG_CHANGE_PWD_BACK ? "密码修改成功" : "密码重置成功");
+				break;
+			case TpMsgConst.MSG_REALNAME_ID_BACK:
+				String idCard = text(etRealNameItemIdCard);
+				TpMgr.getInstance().getLoginInfo().setRealName((String) objs[2]);
+				TpMgr.getInstance().getLoginInfo().setRealIdentityId(idCard);
+				tvRealNameSucNumber().setText(cutStringIdNumber(idCard));
+				showPage(flRealNameRealNameSuc);
+				break;
+			case TpMsgConst.MSG_REALNAME_PHONE_BACK:
+				String realPhone = text(etRealNamePhonePhoneNum);
+				TpMgr.getInstance().getLoginInfo().setPhoneNumber(realPhone);
+				showBindPhone(realPhone);
+				tvRealNameSucNumber().setText(cutStringPhoneNumber(realPhone));
+				showPage(flRealNameRealNameSuc);
+				break;
+			case TpMsgConst.MSG_QUESTION_LIST:
+				JSONObject questions = JSON.parseObject((String) objs[1]);
+				mDate.clear();
+				mDate.addAll(questions.getJSONArray("kinds").toJavaList(String.class));
+				detToolHelpQuestion.setAdapter(new ArrayAdapter<String>(UserCenterActivity.this,
+						ResUtil.getLayoutId(UserCenterActivity.this, "tp_questionclassifly_item"),
+						ResUtil.getId(UserCenterActivity.this, "tv_questionclassifly_item"), mDate));
+				testDate.clear();
+				testDate.addAll(questions.getJSONArray("questions").toJavaList(String.class));
+				questionAdapter.notifyDataSetChanged();
+				break;
+			case TpMsgConst.MSG_QUESTION_SUBMIT:
+				detToolHelpQuestion.setText("");
+				etToolHelpDescribe.setText("");
+				TpMgr.getInstance().showTip(res.getMessage());
+				break;
+			default:
+				break;
+			}
+		}
 
 	};
 
-	public native void onClick(View v) ;
+	public void onClick(View v) {
+		if (v == ivUsercenter) {
+			showMenu(0, ivUsercenter, "tp_usercenter_logo_red", "tp_usercenter_logo_gray");
+			showPage(flUserCenter);
+		} else if (v == llUserCenterGift) {
+			showMenu(1, ivUserCenterGift, "tp_gift2", "tp_gift");
+			showPage(flUserCenterGift);
+		} else if (v == llUserCenterTool) {
+			showMenu(2, ivUserCenterTool, "tp_tool2", "tp_tool");
+			showPage(flUserCenterTool);
+		} else if (v == llUserCenterRealName) {
+			showMenu(3, ivUserCenterRealName, "tp_real_name2", "tp_real_name");
+			showPage(StringUtils.isEmpty(tvRealNameSucNumber().getText().toString())
+					? flUserCenterRealName : flRealNameRealNameSuc);
+		} else if (v == llUserCenterParens) {
+			showMenu(4, ivUserCenterParens, "tp_parents2", "tp_parents");
+			showPage(flUserCenterParens);
+			SdkMgrBean config = TpMgr.getConfig();
+			if (config != null && StringUtils.isNotEmpty(config.getSdkParentsUrl())) {
+				wvUserCenterParensShow.loadUrl(config.getSdkParentsUrl());
+			}
+		} else if (v == llUserCenterOtherArea) {
+			outAndAnim();
+		} else if (v == rlUserCenterItemChangePsw) {
+			showPage(flUserCenterChangePsw);
+		} else if (v == rlUserCenterItemRetrievePsw || v == tvUserCenterChangePswGoToRetrieve) {
+			showPage(flUserCenterRetrievePsw);
+		} else if (v == rlUserCenterItemBindPhone) {
+			showPage(StringUtils.isEmpty(TpMgr.getInstance().getLoginInfo().getPhoneNumber())
+					? flUserCenterBindPhone : flUserCenterBindPhoneed);
+		} else if (v == ivUserCenterChangePswBack || v == ivUserCenterRetrievePswBack
+				|| v == ivUserCenterBindPhoneBack || v == ivUserCenterBindPhoneedBack
+				|| v == ivRealNameSucBack || v == btnRealNameSucSure) {
+			showMenu(0, ivUsercenter, "tp_usercenter_logo_red", "tp_usercenter_logo_gray");
+			showPage(flUserCenter);
+		} else if (v == ivUserCenterChangePswVisiableFirst) {
+			changePwsIsHide0 = setVisiable(changePwsIsHide0, ivUserCenterChangePswVisiableFirst, etUserCenterChangePswOldPsw);
+		} else if (v == ivUserCenterChangePswVisiable) {
+			changePwsIsHide1 = setVisiable(changePwsIsHide1, ivUserCenterChangePswVisiable, etUserCenterChangePswNewPsw);
+		} else if (v == ivUserCenterChangePswVisiableTwo) {
+			changePwsIsHide2 = setVisiable(changePwsIsHide2, ivUserCenterChangePswVisiableTwo, etUserCenterChangePswNewPswTwo);
+		} else if (v == ivUserCenterRetrievePswVisiable) {
+			retrieveIsHide = setVisiable(retrieveIsHide, ivUserCenterRetrievePswVisiable, etUserCenterRetrievePswNewPsw);
+		} else if (v == btnUserCenterChangePswCommit) {
+			String oldPwd = etUserCenterChangePswOldPsw.getText().toString();
+			String newPwd = etUserCenterChangePswNewPsw.getText().toString();
+			if (StringUtils.isEmpty(oldPwd) || StringUtils.isEmpty(newPwd)) {
+				TpMgr.getInstance().showTip("密码不能为空");
+			} else if (!newPwd.equals(etUserCenterChangePswNewPswTwo.getText().toString())) {
+				TpMgr.getInstance().showTip("两次输入的新密码不一致");
+			} else {
+				AsyncTaskProxy.changePwdAsyncTask(getToken(), oldPwd, newPwd, mHandler, this);
+			}
+		} else if (v == tvUserCenterRetrievePswGetCerCode || v == tvUserCenterBindPhoneGetVerCode) {
+			boolean retrieve = v == tvUserCenterRetrievePswGetCerCode;
+			String phone = text(retrieve ? etUserCenterRetrievePswPhoneNum : etUserCenterBindPhonePhoneNum);
+			if (StringUtils.isEmpty(phone)) {
+				TpMgr.getInstance().showTip("请输入手机号");
+				return;
+			}
+			AsyncTaskProxy.getIdentifyingCodeAsyncTask(phone,
+					retrieve ? RetrievePwdPage.CODE_TYPE : BindPhonePage.CODE_TYPE, mHandler,
+					String.valueOf(mySdk));
+			RegisterPage.startCountDown((TextView) v);
+		} else if (v == btnUserCenterRetrievePswRetrieve) {
+			String phone = text(etUserCenterRetrievePswPhoneNum);
+			String verCode = text(etUserCenterRetrievePswVerCode);
+			String pwd = etUserCenterRetrievePswNewPsw.getText().toString();
+			if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verCode) || StringUtils.isEmpty(pwd)) {
+				TpMgr.getInstance().showTip("请填写完整的信息");
+				return;
+			}
+			AsyncTaskProxy.findPwdAsyncTask(phone, pwd, RetrievePwdPage.CODE_TYPE, verCode,
+					"usercenter", mHandler, this);
+		} else if (v == btnUserCenterBindPhoneBind) {
+			String phone = text(etUserCenterBindPhonePhoneNum);
+			String verCode = text(etUserCenterBindPhoneVerCode);
+			if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verCode)) {
+				TpMgr.getInstance().showTip("请输入手机号和验证码");
+				return;
+			}
+			AsyncTaskProxy.bindPhoneAsyncTask(phone, BindPhonePage.CODE_TYPE, getToken(), verCode,
+					mHandler, userHandler);
+		} else if (v == btnRealNameItemCommit) {
+			String name = text(etRealNameItemName);
+			String idCard = text(etRealNameItemIdCard);
+			if (StringUtils.isEmpty(name) || idCard.length() < 15) {
+				TpMgr.getInstance().showTip("请输入真实姓名和身份证号");
+				return;
+			}
+			// 身份证号作 type, 姓名作 ext
+			AsyncTaskProxy.realNameIdAsyncTask(getToken(), getUserName(), idCard, name, mHandler,
+					userHandler);
+		} else if (v == tvRealNameItemGoToPhoneRegister) {
+			showPage(flUserCenterRealNamePhone);
+		} else if (v == tvRealNamePhoneGoToIdCard) {
+			showPage(flUserCenterRealName);
+		} else if (v == btnRealNamePhoneCommit) {
+			String phone = text(etRealNamePhonePhoneNum);
+			if (phone.length() != 11) {
+				TpMgr.getInstance().showTip("请输入11位手机号");
+				return;
+			}
+			AsyncTaskProxy.realNamePhoneAsyncTask(getToken(), getUserName(), phone, mHandler,
+					userHandler);
+		} else if (v == ivItemToolHelp) {
+			showPage(flItemToolHelp);
+			AsyncTaskProxy.questionListAsyncTask("", userHandler);
+		} else if (v == ivItemToolSkill || v == ivItemToolNews || v == ivItemToolForum) {
+			TpMgr.getInstance().showTip("敬请期待");
+		} else if (v == ivToolHelpBack) {
+			showPage(flUserCenterTool);
+		} else if (v == tvToolHelpSearch) {
+			AsyncTaskProxy.questionListAsyncTask(text(etToolHelpSearch), userHandler);
+		} else if (v == tvToolHelpQuestionCommit) {
+			String kind = text(detToolHelpQuestion);
+			String describe = text(etToolHelpDescribe);
+			if (StringUtils.isEmpty(kind) || StringUtils.isEmpty(describe)) {
+				TpMgr.getInstance().showTip("请选择问题类型并描述您的问题");
+				return;
+			}
+			AsyncTaskProxy.questionSubmitAsyncTask(getToken(), kind, describe, userHandler);
+		} else if (v == rlUserCenterExit) {
+			// 切换账号: 登出后回到登录页
+			outAndAnim();
+			TpMgr.getInstance().logout(new ITpCallback() {
+				@Override
+				public void onCallback(int retCode, Object data, String msg) {
+					if (retCode == TpConst.LogoutRetType.LOGOUT_SUC) {
+						LoginPage.getInstance().show();
+					} else {
+						TpMgr.getInstance().showTip(msg);
+					}
+				}
+			});
+		}
+	}
 
 	/**
 	 * If the keyboard is up, back only hides it; the activity closes on a later back press once no

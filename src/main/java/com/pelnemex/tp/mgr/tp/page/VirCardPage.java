@@ -1,5 +1,6 @@
 package com.pelnemex.tp.mgr.tp.page;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -8,8 +9,11 @@ import android.widget.ImageView;
 import com.pelnemex.tp.constant.TpMsgConst;
 import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.floatwin.FloatCircleManager;
+import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.TpBase;
+import com.pelnemex.tp.utils.ResUtil;
+import com.jalrimex.slot.common.utils.StringUtils;
 
 public class VirCardPage extends TpBase implements TpMsgConst {
 
@@ -24,7 +28,22 @@ public class VirCardPage extends TpBase implements TpMsgConst {
 	private UserPayInfo payInfo;
 	private int isOnline;
 	
-	public native void show(String accountId, UserPayInfo payInfo, int isOnline);
+	/**
+	 * Keeps the account, the order and isOnline for the commit button, then shows the card box.
+	 */
+	public void show(String accountId, UserPayInfo payInfo, int isOnline) {
+		this.accountId = accountId;
+		this.payInfo = payInfo;
+		this.isOnline = isOnline;
+		virCardPage = LayoutInflater.from(TpMgr.getInstance().getCtx()).inflate(
+				ResUtil.getLayoutId(TpMgr.getInstance().getCtx(), "tp_vircardpay"), null);
+		etVirCardAccount = (EditText) virCardPage.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "et_vircard_account"));
+		btnVirCardCommit = (Button) virCardPage.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "btn_vircard_commit"));
+		ivVirCardPayClose = (ImageView) virCardPage.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "iv_vircardpay_close"));
+		btnVirCardCommit.setOnClickListener(btnCommit);
+		ivVirCardPayClose.setOnClickListener(ivClose);
+		showWindow(virCardPage);
+	}
 
 	private VirCardPage() {
 
@@ -52,8 +71,18 @@ public class VirCardPage extends TpBase implements TpMsgConst {
 	
 	public View.OnClickListener btnCommit = new View.OnClickListener() {
 		
+		/**
+		 * An empty card number only shows a tip; otherwise the server checks the card.
+		 */
 		@Override
-		public native void onClick(View v) ;
+		public void onClick(View v) {
+			String cardNum = etVirCardAccount.getText().toString().trim();
+			if (StringUtils.isEmpty(cardNum)) {
+				TpMgr.getInstance().showTip("请输入虚拟卡号");
+				return;
+			}
+			AsyncTaskProxy.virtualCardCheck(accountId, cardNum, mHandler, isOnline, payInfo);
+		}
 	};
 
 	/**

@@ -1,0 +1,16 @@
+package com.pelnemex.tp.json;
+
+/**
+ * 获取验证码返回json
+ */
+public class IdentifyingCodeRes extends JsonBase {
+	private String codeType;
+
+	public String getCodeType() {
+		return codeType;
+	}
+
+	public void setCodeType(String codeType) {
+		this.codeType = codeType;
+	}
+}
