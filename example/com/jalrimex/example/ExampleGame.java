@@ -105,7 +105,7 @@ public class ExampleGame {
         tap(exit.findViewById(ResUtil.getId(game, "tv_exit_cancel")), "exit"); // 退出 would end the process
     }
 
-    /** Picks Alipay, then plays the browser on the H5 page that the pay opens. */
+    /** Picks Alipay, then plays the browser on the H5 page (a WebView draws nothing here). */
     private void payOnH5Page(boolean paid) throws Exception {
         tap(PayPage.getInstance(), "rl_pay_alipay", "pay");
         Intent[] started = new Intent[1];
@@ -123,7 +123,6 @@ public class ExampleGame {
             html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         player("H5 page " + url + " says: " + html.replaceAll("<[^>]+>", " ").trim());
-        picture("h5-pay", h5.getWindow().getDecorView());
         String link = html.replaceAll("(?s).*href=\"([^\"]+)\".*", "$1");
         player("tap the link " + link);
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);

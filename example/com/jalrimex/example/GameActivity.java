@@ -20,7 +20,7 @@ public class GameActivity extends Activity {
     public volatile String result;
 
     public void init() {
-        print("init: channel " + SlotMgr.getInstance().getJtc().getSdkId() + " from the config");
+        print("init on channel " + SlotMgr.getInstance().getJtc().getSdkId());
         SlotMgr.getInstance().init(this, callback("logout", SlotConst.LogoutRetType.class));
     }
 
