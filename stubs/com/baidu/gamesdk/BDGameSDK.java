@@ -21,6 +21,7 @@ public class BDGameSDK {
     private static int userCount;
     private static String loginUid;
     private static int nextPayResult = PAY_FAIL;
+    private static PayOrderInfo lastPayOrder;
     private static IResponse<Void> sessionInvalidListener;
     private static IResponse<Void> accountSwitchListener;
 
@@ -86,9 +87,15 @@ public class BDGameSDK {
     }
 
     public static void pay(PayOrderInfo order, String extInfo, IResponse<PayOrderInfo> listener) {
+        lastPayOrder = order;
         int code = nextPayResult;
         nextPayResult = PAY_FAIL;
         answer(listener, code, code == 0 ? "paid" : "not paid", order);
+    }
+
+    /** Test call: the order of the last pay. */
+    public static PayOrderInfo getLastPayOrder() {
+        return lastPayOrder;
     }
 
     public static void gameExit(Context ctx, final OnGameExitListener listener) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Baidu's platform SDK (part of its game SDK), which cannot be had here: the order
- * handed to pay and given back with its answer (setters only: nothing reads it).
+ * handed to pay and given back with its answer.
  */
 package com.baidu.platformsdk;
 
@@ -14,6 +14,10 @@ public class PayOrderInfo {
 
     public void setCooperatorOrderSerial(String cooperatorOrderSerial) {
         this.cooperatorOrderSerial = cooperatorOrderSerial;
+    }
+
+    public String getCooperatorOrderSerial() {
+        return cooperatorOrderSerial;
     }
 
     public void setProductName(String productName) {

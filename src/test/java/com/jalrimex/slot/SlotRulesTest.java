@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.baidu.gamesdk.BDGameSDK;
 import com.jalrimex.slot.common.entry.GameInfo;
 import com.jalrimex.slot.common.entry.ServerPayInfo;
 import com.jalrimex.slot.common.param.SdkParam;
@@ -61,13 +63,21 @@ public class SlotRulesTest {
         assertFalse(SignatureUtil.checkSign(m, "k3y"));
     }
 
-    @Test(expected = StringIndexOutOfBoundsException.class)
-    public void baiduTradeNoShorterThan32Throws() {
-        ServerPayInfo spi = new ServerPayInfo();
-        spi.setTradeNo("0123456789abcdef0123456789abcde");
+    @Test
+    public void baiduTradeNoSplitIntoGroupsAndShortOneThrows() {
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         com.jalrimex.slot.common.mgr.SlotMgr.getInstance().init(game, null);
+        ServerPayInfo spi = new ServerPayInfo();
+        spi.setTradeNo("0123456789abcdef0123456789abcdefXY");
         new BaiduOnlineProxy().pay(spi, null);
+        assertEquals("01234567-89ab-cdef-0123-456789abcdef", BDGameSDK.getLastPayOrder().getCooperatorOrderSerial());
+        spi.setTradeNo("0123456789abcdef0123456789abcde");
+        try {
+            new BaiduOnlineProxy().pay(spi, null);
+            fail();
+        } catch (StringIndexOutOfBoundsException expected) {
+            // fewer than 32 characters
+        }
     }
 
     @Test

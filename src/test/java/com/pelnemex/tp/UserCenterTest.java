@@ -49,7 +49,6 @@ public class UserCenterTest {
     public void setUp() throws Exception {
         server = TpTestSupport.startServer();
         part = server.part(TpUserCenterPart.class);
-        server.part(TpAccountPart.class).config("1001").put("sdkParentsUrl", part.parentsUrl());
         acc = server.part(TpAccountPart.class).addAccount("ucuser", "old111");
         Activity game = Robolectric.buildActivity(Activity.class).setup().get();
         TpTestSupport.activity = game;
