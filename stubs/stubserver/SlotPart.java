@@ -7,9 +7,6 @@ package stubserver;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigInteger;
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -44,7 +41,7 @@ public class SlotPart {
         if (price <= 0 || count <= 0 || productName.isEmpty()) {
             return answer(2, "商品价格或名称错误", null);
         }
-        String tradeNo = md5(p.get("gameId") + "|" + p.get("sdkId") + "|" + p.get("userId") + "|"
+        String tradeNo = TpAccountPart.md5(p.get("gameId") + "|" + p.get("sdkId") + "|" + p.get("userId") + "|"
                 + orderCount.incrementAndGet() + "|" + productName + "|" + price);
         orders.put(tradeNo, new LinkedHashMap<String, String>(p));
         JSONObject data = new JSONObject();
@@ -105,10 +102,5 @@ public class SlotPart {
         } catch (Exception e) {
             return 0;
         }
-    }
-
-    private static String md5(String s) throws Exception {
-        byte[] digest = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
-        return String.format("%032x", new BigInteger(1, digest));
     }
 }

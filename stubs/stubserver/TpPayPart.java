@@ -6,6 +6,10 @@
  */
 package stubserver;
 
+import static stubserver.TpAccountPart.answer;
+import static stubserver.TpAccountPart.fail;
+import static stubserver.TpAccountPart.ok;
+
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
@@ -45,7 +49,7 @@ public class TpPayPart {
         server.route("/order/createOrder", this::createOrder);
         server.route("/order/createOrderWeb", this::createOrderWeb);
         server.route("/order/virtualCardCheck", p -> cards.contains(p.get("accountId") + "|" + p.get("cardNum"))
-                ? answer("0", "校验成功") : answer("1", "卡号" + p.get("cardNum") + "无效"));
+                ? answer(ok("message", "校验成功")) : fail("1", "卡号" + p.get("cardNum") + "无效"));
         server.route("/pay/h5", this::page);
         server.route("/pay/h5result", p -> "<html><body>" + (orders.containsKey(p.get("orderNo"))
                 && orders.get(p.get("orderNo")).paid ? "支付成功" : "支付未完成") + "</body></html>");
@@ -72,13 +76,13 @@ public class TpPayPart {
         double price = Double.parseDouble(p.get("price"));
         String openId = p.getOrDefault("openId", "");
         if (payType < 1 || payType > 4 || price <= 0) {
-            return answer("1", "订单参数错误");
+            return fail("1", "订单参数错误");
         }
         if ("1".equals(p.get("isOnline")) && openId.isEmpty()) {
-            return answer("1", "网游支付请先登录");
+            return fail("1", "网游支付请先登录");
         }
         if (payType == 4 && !cards.contains(p.get("accountId") + "|" + p.get("cardNum"))) {
-            return answer("1", "卡号" + p.get("cardNum") + "无效");
+            return fail("1", "卡号" + p.get("cardNum") + "无效");
         }
         Order order = new Order("TP" + (100000 + nextOrder.getAndIncrement()), payType, price, openId,
                 "1".equals(p.get("isOnline")));
@@ -88,20 +92,19 @@ public class TpPayPart {
         lastOrder = order;
         // Alipay and WeChat get the order's H5 page; bank and card orders get the order number.
         String other = payType <= 2 ? pageUrl(order.orderNo) : order.orderNo;
-        return "{\"errcode\":\"0\",\"message\":\"下单成功\",\"orderNo\":\"" + order.orderNo
-                + "\",\"otherParam\":\"" + other + "\"}";
+        return answer(ok("orderNo", order.orderNo, "otherParam", other));
     }
 
     private String createOrderWeb(Map<String, String> p) {
         Order order = orders.get(p.getOrDefault("orderNum", ""));
         if (order == null || order.payType != 3) {
-            return answer("1", "订单不存在");
+            return fail("1", "订单不存在");
         }
         if (Math.abs(Double.parseDouble(p.get("price")) - order.price) > 0.001 || p.getOrDefault("sign", "").isEmpty()) {
-            return answer("1", "订单信息不符");
+            return fail("1", "订单信息不符");
         }
         order.webOrder = true;
-        return "{\"errcode\":\"0\",\"message\":\"下单成功\",\"url\":\"" + pageUrl(order.orderNo) + "\"}";
+        return answer(ok("url", pageUrl(order.orderNo)));
     }
 
     /** The H5 page: its link leads to the result address with the order's state at this moment. */
@@ -123,34 +126,31 @@ public class TpPayPart {
     private String realName(Map<String, String> p) {
         TpAccountPart.Account a = server.part(TpAccountPart.class).byToken(p.get("token"));
         if (a == null || !a.userName.equals(p.get("userName"))) {
-            return answer("2", "请先登录");
+            return fail("2", "请先登录");
         }
         if (!p.containsKey("ext")) {
             // 手机号实名 (RealNamePhoneHelper, the user centre): the phone in type, bound to the account
             String phone = p.getOrDefault("type", "");
             TpAccountPart.Account owner = server.part(TpAccountPart.class).byPhone(phone);
             if (!phone.matches("1\\d{10}") || owner != null && owner != a) {
-                return answer("1", "手机号不正确或已被绑定");
+                return fail("1", "手机号不正确或已被绑定");
             }
             a.phone = phone;
-            return answer("0", "实名认证成功");
+            return answer(ok("message", "实名认证成功"));
         }
         String id = p.getOrDefault("type", "");
         String name = URLDecoder.decode(URLDecoder.decode(p.getOrDefault("ext", ""), StandardCharsets.UTF_8),
                 StandardCharsets.UTF_8);
         if (!id.matches("\\d{17}[\\dXx]") || name.trim().isEmpty()) {
-            return answer("1", "身份证号码或姓名不正确");
+            return fail("1", "身份证号码或姓名不正确");
         }
         a.realName = name;
         a.idCard = id;
-        return answer("0", "实名认证成功");
+        return answer(ok("message", "实名认证成功"));
     }
 
     private String pageUrl(String orderNo) {
         return server.baseUrl() + "/pay/h5?orderNo=" + orderNo;
     }
 
-    private static String answer(String errcode, String message) {
-        return "{\"errcode\":\"" + errcode + "\",\"message\":\"" + message + "\"}";
-    }
 }

@@ -2,15 +2,12 @@ package com.jalrimex.slot.common.mgr;
 
 import android.os.AsyncTask;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.jalrimex.slot.common.constant.SlotInnerConst;
 import com.jalrimex.slot.common.entry.GameInfo;
 import com.jalrimex.slot.common.exp.SlotException;
 import com.jalrimex.slot.common.utils.GetMacUtil;
 import com.jalrimex.slot.common.utils.SLog;
 import com.jalrimex.slot.common.utils.StringUtils;
-import com.pelnemex.tp.utils.HttpHelper;
 import com.tendcloud.tenddata.TDGAItem;
 import com.tendcloud.tenddata.TDGAVirtualCurrency;
 
@@ -108,17 +105,7 @@ public class SlotDataLogMgr {
         params.put("accountId", gameInfo.getAccountId());
         params.put("roleId", gameInfo.getRoleId());
         params.put("zoneId", gameInfo.getZoneId());
-        String ret;
-        try {
-            ret = HttpHelper.URLPost(URL_NEWDC_LOGIN_LOG, params);
-        } catch (Exception e) {
-            throw new SlotException("login log post fail : " + e);
-        }
-        JSONObject json = JSON.parseObject(ret);
-        if (json.getIntValue("code") != 0) {
-            throw new SlotException(json.getString("msg"));
-        }
-        SLog.i("sendLoginLog : " + ret);
+        SLog.i("sendLoginLog : " + SlotPayHelper.post(URL_NEWDC_LOGIN_LOG, params));
     }
 
     /**

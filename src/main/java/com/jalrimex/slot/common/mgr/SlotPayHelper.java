@@ -61,20 +61,7 @@ public class SlotPayHelper {
 		params.put("roleId", gameinfo.getRoleId());
 		params.put("roleName", gameinfo.getRoleName());
 		params.put("zoneId", gameinfo.getZoneId());
-		String ret;
-		try {
-			ret = HttpHelper.URLPost(mgr.getJtc().getSlotUrl() + SlotInnerConst.URL_ORDER, params);
-		} catch (UnsupportedEncodingException e) {
-			throw e;
-		} catch (Exception e) {
-			throw new SlotException("下单失败 : " + e);
-		}
-		SLog.d("slot order : " + ret);
-		JSONObject json = JSON.parseObject(ret);
-		if (json.getIntValue("code") != 0) {
-			throw new SlotException(json.getString("msg"));
-		}
-		return json.getObject("data", ServerPayInfo.class);
+		return post(mgr.getJtc().getSlotUrl() + SlotInnerConst.URL_ORDER, params).getObject("data", ServerPayInfo.class);
 	}
 
 	/**
@@ -86,16 +73,30 @@ public class SlotPayHelper {
 		params.put("gameId", gameId);
 		params.put("chId", chId);
 		try {
-			String ret = HttpHelper.URLPost(SlotMgr.getInstance().getJtc().getSlotUrl() + SlotInnerConst.URL_PARAMS, params);
-			JSONObject json = JSON.parseObject(ret);
-			if (json.getIntValue("code") == 0) {
-				return json.getString("data");
-			}
-			SLog.i("initParams : " + json.getString("msg"));
+			return post(SlotMgr.getInstance().getJtc().getSlotUrl() + SlotInnerConst.URL_PARAMS, params).getString("data");
 		} catch (Exception e) {
 			e.printStackTrace();
 			SLog.i("initParams : " + e.getMessage());
 		}
 		return null;
+	}
+
+	/**
+	 * Posts to the slot server and returns its answer; a failed post or a non-zero code throws
+	 * SlotException with the reason.
+	 */
+	static JSONObject post(String url, Map<String, String> params) {
+		String ret;
+		try {
+			ret = HttpHelper.URLPost(url, params);
+		} catch (Exception e) {
+			throw new SlotException("slot server : " + e);
+		}
+		SLog.d("slot server : " + ret);
+		JSONObject json = JSON.parseObject(ret);
+		if (json.getIntValue("code") != 0) {
+			throw new SlotException(json.getString("msg"));
+		}
+		return json;
 	}
 }
