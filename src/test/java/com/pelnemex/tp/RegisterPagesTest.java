@@ -120,7 +120,8 @@ public class RegisterPagesTest {
     @Test
     public void retrievedPasswordLogsInAndOldOneNot() throws Exception {
         TpTestSupport.Result r = openLoginPage();
-        accounts().addAccount("olduser", "oldpw").phone = PHONE;
+        accounts().addAccount(PHONE, "oldpw").phone = PHONE;
+        TpMgr.getInstance().saveHistory(PHONE, "oldpw");
         click(LoginPage.getInstance(), "tv_login_retrievepwd");
         RetrievePwdPage page = RetrievePwdPage.getInstance();
         click(page, "tv_retrieve_turntologin");
@@ -132,9 +133,10 @@ public class RegisterPagesTest {
         type(page, "et_retrieve_pwd", "newpw");
         click(page, "tv_retrieve_turntologin");
         waitFor(() -> view(LoginPage.getInstance(), "bt_login_loginnow") != null);
-        login("olduser", "oldpw");
+        assertEquals("newpw", TpMgr.getInstance().getHistory().get(0).getPwd());
+        login(PHONE, "oldpw");
         waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        login("olduser", "newpw");
+        login(PHONE, "newpw");
         waitFor(() -> r.what == TpConst.LoginRetType.LOGIN_SUC);
     }
 
@@ -160,6 +162,7 @@ public class RegisterPagesTest {
         click(page, "tv_bindmobile_bindnow");
         waitFor(() -> !TpMgr.getInstance().isNeedBindPhone);
         assertEquals(PHONE, a.phone);
+        assertNull(TpMgr.getInstance().BufferWindow);
     }
 
     private static TpTestSupport.Result openLoginPage() throws Exception {

@@ -17,7 +17,9 @@ import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.pay.wxapi.WXEntryActivityBase;
 import com.pelnemex.tp.mgr.tp.page.LoginPage;
+import com.pelnemex.tp.mgr.tp.page.PayPage;
 import com.pelnemex.tp.mgr.tp.page.QQLoginActivity;
+import com.pelnemex.tp.mgr.tp.page.RealNamePage;
 import com.pelnemex.tp.utils.ResUtil;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.openapi.StubWXApi;
@@ -84,6 +86,18 @@ public class TpThirdLoginTest {
         assertTrue(LoginPage.getInstance().loginSuccessPop.isShowing());
         assertEquals(first, qqLogin("qq-open-A"));
         assertNotEquals(first, qqLogin("qq-open-B"));
+    }
+
+    @Test
+    public void qqUserGivesRealNameThenPays() throws Exception {
+        qqLogin("qq-open-C");
+        TpMgr.getInstance().pay(TpPayTest.goods(6), result);
+        RealNamePage page = RealNamePage.getInstance();
+        waitFor(() -> view(page, "btn_realname_commit") != null);
+        TpPayTest.type(page, "et_realname_name", "张三");
+        TpPayTest.type(page, "et_realname_idnumber", "11010119900307001X");
+        view(page, "btn_realname_commit").performClick();
+        waitFor(() -> view(PayPage.getInstance(), "rl_pay_alipay") != null);
     }
 
     @Test

@@ -189,7 +189,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 			String url1 = "";
 
 			/**
-			 * Makes the bank web order and opens its page; without a page the pay fails.
+			 * Makes the bank web order, then on the main thread opens its page; without a page the pay fails.
 			 */
 			@Override
 			public void run() {
@@ -205,11 +205,16 @@ public class AsyncTaskProxy implements TpMsgConst {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (StringUtils.isEmpty(url1)) {
-					BankPayProxy.getInStance().payfail();
-				} else {
-					H5PayActivity.start(url1, 3);
-				}
+				TpMgr.getInstance().getHandler().post(new Runnable() {
+					@Override
+					public void run() {
+						if (StringUtils.isEmpty(url1)) {
+							BankPayProxy.getInStance().payfail();
+						} else {
+							H5PayActivity.start(url1, 3);
+						}
+					}
+				});
 			}
 		});
 	}

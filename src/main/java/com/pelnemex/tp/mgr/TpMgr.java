@@ -111,6 +111,8 @@ public class TpMgr implements TpMsgConst {
     }
 
     private SignInRes loginBean, loginInfo;
+    /** The logged-in account's name (QQ/WeChat accounts are not in the history). */
+    private String loginUserName;
 
     /**
      * Lazily creates the single shared instance on first call. There is no synchronization around
@@ -278,7 +280,7 @@ public class TpMgr implements TpMsgConst {
         return StringUtils.isEmpty(history) ? new ArrayList<HistoryBean>() : JSON.parseArray(history, HistoryBean.class);
     }
 
-    private void saveHistory(String userName, String pwd) {
+    public void saveHistory(String userName, String pwd) {
         List<HistoryBean> history = getHistory();
         for (int i = history.size() - 1; i >= 0; i--) {
             if (userName.equals(history.get(i).getUsername())) {
@@ -338,11 +340,8 @@ public class TpMgr implements TpMsgConst {
             // 第三方登录无密码，不记入历史
             saveHistory(userName, (String) objs[2]);
         }
-        SPUtil.writeString(ctx, "tp openId", res.getOpenId());
-        setLoginInfo(res);
+        setSession(userName, res);
         loginBean = res;
-        isLogin = true;
-        isLogined = true;
         isNeedBindPhone = "1".equals(res.getNeedBindPhone());
         if ("login".equals(objs[4])) {
             LoginPage.getInstance().dismiss();
@@ -371,14 +370,11 @@ public class TpMgr implements TpMsgConst {
             return;
         }
         saveHistory(res.getUserName(), res.getPassword());
-        SPUtil.writeString(ctx, "tp openId", res.getOpenId());
         SignInRes info = new SignInRes();
         info.setUserId(res.getUserId());
         info.setOpenId(res.getOpenId());
         info.setToken(res.getToken());
-        setLoginInfo(info);
-        isLogin = true;
-        isLogined = true;
+        setSession(res.getUserName(), info);
         LoginPage.getInstance().dismiss();
         if (!isFloatCircleInit) {
             initFloatCircle();
@@ -387,10 +383,29 @@ public class TpMgr implements TpMsgConst {
         loginBack.onCallback(TpConst.LoginRetType.LOGIN_SUC, res.getUserId(), "登录成功");
     }
 
-    /** Messages 20 and 21 from the user centre: the stored account gets the new password. */
+    /** A login succeeded: the account, its open id and token become the session. */
+    private void setSession(String userName, SignInRes info) {
+        loginUserName = userName;
+        SPUtil.writeString(ctx, "tp openId", info.getOpenId());
+        setLoginInfo(info);
+        isLogin = true;
+        isLogined = true;
+    }
+
+    /** True when the history holds that account. */
+    public boolean inHistory(String userName) {
+        for (HistoryBean bean : getHistory()) {
+            if (bean.getUsername().equals(userName)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Messages 20 and 21 from the user centre: the logged-in account, if stored, gets the new password. */
     private void onUserCenterPwdBack(int what, JsonBase res, String newPwd, UserCenterActivity activity) {
-        if (res != null && "0".equals(res.getErrcode()) && !getHistory().isEmpty()) {
-            saveHistory(getHistory().get(0).getUsername(), newPwd);
+        if (res != null && "0".equals(res.getErrcode()) && inHistory(loginUserName)) {
+            saveHistory(loginUserName, newPwd);
         }
         activity.userHandler.obtainMessage(what, new Object[]{res}).sendToTarget();
     }
@@ -406,6 +421,7 @@ public class TpMgr implements TpMsgConst {
         }
         isLogin = false;
         setLoginInfo(null);
+        loginUserName = null;
         SPUtil.removeKey(ctx, "tp openId");
         if (FloatCircleShowed) {
             FloatCircleManager.getInstance().closeFloatIcon();
@@ -424,6 +440,10 @@ public class TpMgr implements TpMsgConst {
 
     public SignInRes getLoginInfo() {
         return loginInfo;
+    }
+
+    public String getLoginUserName() {
+        return loginUserName;
     }
 
     public Handler getHandler() {

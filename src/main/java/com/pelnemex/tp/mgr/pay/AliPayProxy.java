@@ -1,6 +1,5 @@
 package com.pelnemex.tp.mgr.pay;
 
-import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.mgr.TpMgr;
@@ -15,7 +14,6 @@ import java.util.Map;
  */
 public class AliPayProxy extends PayBase {
     private static AliPayProxy instance;
-    private ITpCallback callback;
 
     private AliPayProxy() {
 
@@ -47,13 +45,5 @@ public class AliPayProxy extends PayBase {
             map.put("merNo", "zfb_ky");
         }
         return map;
-    }
-
-    public void payfail() {
-        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
-    }
-
-    public void paysuc() {
-        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
     }
 }

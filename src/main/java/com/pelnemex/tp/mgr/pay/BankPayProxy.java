@@ -2,7 +2,6 @@ package com.pelnemex.tp.mgr.pay;
 
 import android.content.IntentFilter;
 
-import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
 import com.pelnemex.tp.entry.UserPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
@@ -20,7 +19,6 @@ public class BankPayProxy extends PayBase {
 
     private static final String BROADCAST_PAY_END = "com.merchant.broadcast";
     private IntentFilter filter;//广播过滤器
-    private ITpCallback callback = null;
 
     private BankPayProxy() {
 
@@ -69,14 +67,6 @@ public class BankPayProxy extends PayBase {
     @Override
     public Map<String, String> otherMap(String tgtId, String registid) {
         return null;
-    }
-
-    public void payfail() {
-        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
-    }
-
-    public void paysuc() {
-        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
     }
 
 

@@ -39,6 +39,9 @@ public class PayProxy {
         Log.e("TAG","accountId=" + tgtId);
         return payMap.get(type).otherMap(tgtId,registid);
     }
+    public PayBase getPay(int type){
+        return payMap.get(type);
+    }
     /**
      * 1 支付宝, 2 微信, 3 银行, 4 虚拟卡: the numbers PayPage sets in TpMgr.nowPay
      */

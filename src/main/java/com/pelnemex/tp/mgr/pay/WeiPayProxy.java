@@ -1,7 +1,6 @@
 package com.pelnemex.tp.mgr.pay;
 
 import com.alibaba.fastjson.JSON;
-import com.pelnemex.tp.constant.TpConst;
 import com.pelnemex.tp.entry.ServerPayInfo;
 import com.pelnemex.tp.face.ITpCallback;
 import com.pelnemex.tp.mgr.TpMgr;
@@ -18,7 +17,6 @@ import java.util.Map;
  */
 public class WeiPayProxy  extends PayBase {
     private static WeiPayProxy instance;
-    private ITpCallback callback;
     //微信支付统一返回值
     Map<String,String> resultunifiedorder;
     private WeiPayProxy() {
@@ -51,12 +49,6 @@ public class WeiPayProxy  extends PayBase {
         map.put("merNo","wx_h5_mweb");
         SLog.i("weixin param" + JSON.toJSONString(map));
         return map;
-    }
-    public void payfail(){
-        callback.onCallback(TpConst.PayRet.PAY_FAIL, null, "支付失败");
-    }
-    public void paysuc(){
-        callback.onCallback(TpConst.PayRet.PAY_SUC, null, "支付成功");
     }
 
 

@@ -91,6 +91,7 @@ public class BindPhonePage extends TpBase implements android.view.View.OnClickLi
             TpMgr.getInstance().getLoginInfo().setPhoneNumber(phone);
             TpMgr.getInstance().showTip("手机号绑定成功");
             dismiss();
+            TpMgr.getInstance().BufferWindow = null;
         } else {
             TpMgr.getInstance().showTip(res == null ? "网络异常" : res.getMessage());
         }

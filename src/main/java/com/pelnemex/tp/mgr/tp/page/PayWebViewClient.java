@@ -5,9 +5,8 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.pelnemex.tp.constant.TpInnerConst;
-import com.pelnemex.tp.mgr.pay.AliPayProxy;
-import com.pelnemex.tp.mgr.pay.BankPayProxy;
-import com.pelnemex.tp.mgr.pay.WeiPayProxy;
+import com.pelnemex.tp.mgr.pay.PayBase;
+import com.pelnemex.tp.mgr.pay.PayProxy;
 
 class PayWebViewClient extends WebViewClient {
 	final H5PayActivity activity;
@@ -27,17 +26,8 @@ class PayWebViewClient extends WebViewClient {
 			return true;
 		}
 		boolean paid = "1".equals(Uri.parse(url).getQueryParameter("status"));
-		switch (activity.getIntent().getIntExtra("payType", 0)) {
-			case 1:
-				if (paid) AliPayProxy.getInStance().paysuc(); else AliPayProxy.getInStance().payfail();
-				break;
-			case 2:
-				if (paid) WeiPayProxy.getInStance().paysuc(); else WeiPayProxy.getInStance().payfail();
-				break;
-			case 3:
-				if (paid) BankPayProxy.getInStance().paysuc(); else BankPayProxy.getInStance().payfail();
-				break;
-		}
+		PayBase pay = PayProxy.getInstance().getPay(activity.getIntent().getIntExtra("payType", 0));
+		if (paid) pay.paysuc(); else pay.payfail();
 		activity.finish();
 		return true;
 	}

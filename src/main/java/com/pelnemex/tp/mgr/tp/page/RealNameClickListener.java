@@ -21,9 +21,8 @@ class RealNameClickListener implements android.view.View.OnClickListener {
             TpMgr.getInstance().showTip("请输入姓名和身份证号码");
             return;
         }
-        // the signed-in account is the first in the history
         AsyncTaskProxy.realNameId2AsyncTask(TpMgr.getInstance().getLoginInfo().getToken(),
-                TpMgr.getInstance().getHistory().get(0).getUsername(), idNumber, name,
+                TpMgr.getInstance().getLoginUserName(), idNumber, name,
                 page.mHandler, isOnline, payInfo, payCallback);
     }
 

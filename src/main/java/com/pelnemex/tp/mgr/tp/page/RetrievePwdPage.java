@@ -116,6 +116,11 @@ public class RetrievePwdPage extends TpBase implements View.OnClickListener,TpMs
 	public void onFindPwdBack(ChangePwdBean res) {
 		tvRetrieveTurntoLogin.setEnabled(true);
 		if (res != null && "0".equals(res.getErrcode())) {
+			// 历史里有这个账号: 记下新密码, 免得自动登录用旧的
+			String phone = etRetrievePhonenum.getText().toString().trim();
+			if (TpMgr.getInstance().inHistory(phone)) {
+				TpMgr.getInstance().saveHistory(phone, etRetrievePwd.getText().toString());
+			}
 			TpMgr.getInstance().showTip("密码重置成功，请用新密码登录");
 			dismiss();
 			removeInstance();

@@ -55,6 +55,7 @@ public class ScreenShotPage extends TpBase implements View.OnClickListener,
 	 * login-success popup for the stored user name.
 	 */
 	private void over() {
+		TpMgr.getInstance().BufferWindow = null;
 		backgroundAlpha(1.0f);
 		FloatCircleManager.getInstance().showFloatIcon();
 		LoginPage.getInstance().showLoginSucPop(user, this.mHandler);

@@ -40,7 +40,6 @@ import com.pelnemex.tp.utils.ResUtil;
 import com.pelnemex.tp.view.DropEditText;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Full-screen user center. While it is open, the float icon is closed and its manager instance is
@@ -442,10 +441,9 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 		return (TextView) findViewById(ResUtil.getId(this, "tv_realnamesuc_number"));
 	}
 
-	// 当前账号: 最近登录的那一个
+	// 当前账号: 登录着的那一个 (QQ/微信账号不在历史里)
 	private String getUserName() {
-		List<HistoryBean> history = TpMgr.getInstance().getHistory();
-		return history.isEmpty() ? "" : history.get(0).getUsername();
+		return TpMgr.getInstance().getLoginUserName();
 	}
 
 	private String getToken() {
