@@ -54,10 +54,11 @@ public class SlotGameTest {
     private StubServer server;
     private final Result logout = new Result();
 
-    static class Result implements ISlotCallback {
-        volatile Integer state;
-        volatile Object ob;
-        volatile String msg;
+    /** Records the last result the aggregator reported (the Time channel's test uses it too). */
+    public static class Result implements ISlotCallback {
+        public volatile Integer state;
+        public volatile Object ob;
+        public volatile String msg;
 
         @Override
         public void onCallback(int state, Object ob, String msg) {

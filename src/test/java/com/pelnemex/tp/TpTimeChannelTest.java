@@ -7,8 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.PopupWindow;
 
+import com.jalrimex.slot.SlotGameTest.Result;
 import com.jalrimex.slot.common.constant.SlotConst;
-import com.jalrimex.slot.common.face.ISlotCallback;
 import com.jalrimex.slot.common.mgr.SlotMgr;
 import com.jalrimex.slot.common.mgr.SlotParamMgr;
 import com.pelnemex.tp.mgr.TpMgr;
@@ -27,17 +27,6 @@ import stubserver.TpAccountPart;
 @RunWith(RobolectricTestRunner.class)
 public class TpTimeChannelTest {
     int configured = SlotParamMgr.getInstance().getJtc().getSdkId();
-
-    static class Result implements ISlotCallback {
-        volatile Integer state;
-        volatile Object ob;
-
-        @Override
-        public void onCallback(int state, Object ob, String msg) {
-            this.ob = ob;
-            this.state = state;
-        }
-    }
 
     @After
     public void tearDown() {
