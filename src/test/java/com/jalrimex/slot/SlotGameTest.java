@@ -8,9 +8,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.baidu.gamesdk.BDGameSDK;
 import com.jalrimex.example.GameActivity;
 import com.jalrimex.slot.common.activity.SlotActivity;
@@ -18,14 +19,11 @@ import com.jalrimex.slot.common.base.SlotSdkBase;
 import com.jalrimex.slot.common.constant.SlotConst;
 import com.jalrimex.slot.common.entry.GameInfo;
 import com.jalrimex.slot.common.entry.UserPayInfo;
-import com.jalrimex.slot.common.face.ISlotAds;
 import com.jalrimex.slot.common.face.ISlotCallback;
 import com.jalrimex.slot.common.mgr.SlotAdsMgr;
 import com.jalrimex.slot.common.mgr.SlotAppMgr;
 import com.jalrimex.slot.common.mgr.SlotMgr;
 import com.jalrimex.slot.common.mgr.SlotParamMgr;
-import com.jalrimex.slot.common.param.SdkParam;
-import com.jalrimex.slot.common.param.SdkParamServer;
 import com.jalrimex.slot.sdks.baiduonline.BaiduOnlineApp;
 import com.jalrimex.slot.sdks.baiduonline.BaiduOnlineParam;
 import com.pelnemex.tp.utils.ResUtil;
@@ -38,9 +36,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -68,21 +68,6 @@ public class SlotGameTest {
         }
     }
 
-    /** A channel with ads, as a config could list it; it records what reaches it. */
-    public static class AdsChannel extends SlotSdkBase<SdkParam> implements ISlotAds {
-        static final List<String> CALLS = new ArrayList<String>();
-        public Class<SdkParam> getParamClass() { return SdkParam.class; }
-        public void initBase() { CALLS.add("init"); }
-        public void showAds(Object ob, int point) { CALLS.add("show " + point); }
-        public void queryPoints() { CALLS.add("query"); }
-        public void consumePoint(int point) { CALLS.add("consume " + point); }
-        public void awardPoints(int point) { CALLS.add("award " + point); }
-        public boolean isAdTypeSupported(int type) { return true; }
-        public void onResume() { CALLS.add("resume"); }
-        public void onStop() { CALLS.add("stop"); }
-        public boolean onExit() { CALLS.add("exit"); return false; }
-    }
-
     @Before
     public void setUp() throws Exception {
         server = StubServer.start(18601);
@@ -94,7 +79,7 @@ public class SlotGameTest {
     }
 
     static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000; // longer than HttpHelper's 15 s time-out
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(20);
@@ -226,21 +211,24 @@ public class SlotGameTest {
     }
 
     @Test
-    public void adsExitAndLifeCycleReachTheConfiguredChannel() throws Exception {
-        SdkParamServer sps = new SdkParamServer();
-        sps.setOrgStr("{\"sdkId\":99,\"sdkProxyClass\":\"" + AdsChannel.class.getName() + "\"}");
-        sps.setSdkParam(JSON.parseObject(sps.getOrgStr(), SdkParam.class));
-        SlotParamMgr.getInstance().getSdkParamList().add(sps);
-        SlotMgr.getInstance().getJtc().setSdkId(99);
-        AdsChannel.CALLS.clear();
-        startGame();
-        SlotAdsMgr.getInstance().awardPoints(99, 0, 5);
-        SlotAdsMgr.getInstance().consumePoint(98, 0, 3);
-        SlotAdsMgr.getInstance().requestAds(99, null, 2);
+    public void adsReachTheConfigsAdChannel() throws Exception {
+        Activity game = startGame();
+        FrameLayout parent = new FrameLayout(game);
+        SlotAdsMgr.getInstance().requestAds(901, parent, 3);
+        SlotAdsMgr.getInstance().awardPoints(901, 0, 10);
+        SlotAdsMgr.getInstance().consumePoint(901, 0, 4);
+        SlotAdsMgr.getInstance().consumePoint(901, 0, 20);
+        SlotAdsMgr.getInstance().queryPoints(901, 0);
+        SlotAdsMgr.getInstance().requestAds(98, parent, 1);
+        SlotAdsMgr.getInstance().requestAds(35, parent, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        SlotMgr.getInstance().onResume();
-        SlotMgr.getInstance().onStop();
-        assertEquals(false, SlotMgr.getInstance().exit());
-        assertEquals("[init, award 5, show 2, resume, stop, exit]", AdsChannel.CALLS.toString());
+        assertEquals(1, parent.getChildCount());
+        assertEquals("广告 3", ((TextView) parent.getChildAt(0)).getText().toString());
+        List<String> logs = new ArrayList<String>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("slot")) {
+            logs.add(item.msg);
+        }
+        assertTrue(logs.containsAll(Arrays.asList("ads consume 20 refused, points : 6", "ads points : 6",
+                "no ads sdk : 98", "no ads sdk : 35")));
     }
 }

@@ -5,12 +5,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.jalrimex.slot.SlotGameTest.Result;
 import com.jalrimex.slot.common.constant.SlotConst;
 import com.jalrimex.slot.common.mgr.SlotMgr;
 import com.jalrimex.slot.common.mgr.SlotParamMgr;
+import com.pelnemex.tp.floatwin.FloatCircleManager;
 import com.pelnemex.tp.mgr.TpMgr;
 import com.pelnemex.tp.mgr.tp.page.ExitPage;
 
@@ -52,6 +54,10 @@ public class TpTimeChannelTest {
         assertEquals(SlotConst.LoginRetType.LOGIN_SUC, (int) login.state);
         assertEquals(erin.userId, login.ob);
         assertEquals(erin.userId, SlotMgr.getInstance().getUserId());
+        View ball = FloatCircleManager.getInstance().mFloatLayout; // pause and resume reach the channel's ball
+        SlotMgr.getInstance().onPause();
+        SlotMgr.getInstance().onResume();
+        waitFor(() -> !ball.isAttachedToWindow() && FloatCircleManager.getInstance().mFloatLayout.isAttachedToWindow());
 
         assertTrue(SlotMgr.getInstance().exit());
         waitFor(() -> TpTestSupport.field(ExitPage.getInstance(), "exitPop") != null);

@@ -25,7 +25,9 @@ import com.jalrimex.slot.common.utils.StringUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Map;
 
 /**
  * The game-facing hub. The game's activity calls init, then login, pay, logout, exit, the
@@ -53,6 +55,12 @@ public class SlotMgr implements SlotMsgConst {
      * The game's callback of the pay in progress; message 4 does not carry it.
      */
     private ISlotCallback payCallback;
+
+    /**
+     * Ads channels other than the current one, by sdk id (null: none with ads), created by their
+     * first ads message.
+     */
+    private Map<Integer, ISlotAds> adsInstMap = new HashMap<Integer, ISlotAds>();
 
     public Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
@@ -91,7 +99,6 @@ public class SlotMgr implements SlotMsgConst {
      * @param logoutCallback
      * Receives every logout, whether the game or the channel starts it
      */
-    @SuppressWarnings("unchecked")
     public void init(Activity activity, ISlotCallback logoutCallback) {
         ctx = activity;
         SlotGameConfig jtc = getJtc();
@@ -99,15 +106,8 @@ public class SlotMgr implements SlotMsgConst {
         if (sps == null) {
             throw new SlotException("no sdk " + jtc.getSdkId() + " in the config");
         }
-        try {
-            sdkInst = (SlotSdkBase<?>) Class.forName(sps.getSdkParam().getSdkProxyClass()).newInstance();
-        } catch (Exception e) {
-            throw new SlotException("create " + sps.getSdkParam().getSdkProxyClass() + " fail : " + e);
-        }
-        sdkInst.setParam((SdkParam) JSON.parseObject(sps.getOrgStr(), sdkInst.getParamClass()));
-        sdkInst.setLogoutCallback(logoutCallback);
         SlotDataLogMgr.initUrl(jtc.getSlotUrl());
-        sdkInst.initBase();
+        sdkInst = createSdk(sps, SlotSdkBase.class, logoutCallback);
         AsyncTaskProxy.initParams(jtc.getGameId(), String.valueOf(jtc.getSdkId()), mHandler);
     }
 
@@ -201,15 +201,52 @@ public class SlotMgr implements SlotMsgConst {
     }
 
     /**
-     * An ads message goes to the loaded channel whose id it carries, if that channel shows ads.
+     * Creates the listed channel's proxy (its sdkProxyClass), gives it its parameters and the
+     * logout callback and starts it; null when the proxy is not of the kind asked for.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private SlotSdkBase createSdk(SdkParamServer sps, Class<?> kind, ISlotCallback logoutCallback) {
+        SlotSdkBase inst;
+        try {
+            inst = (SlotSdkBase) Class.forName(sps.getSdkParam().getSdkProxyClass()).newInstance();
+        } catch (Exception e) {
+            throw new SlotException("create " + sps.getSdkParam().getSdkProxyClass() + " fail : " + e);
+        }
+        if (!kind.isInstance(inst)) {
+            return null;
+        }
+        inst.setParam((SdkParam) JSON.parseObject(sps.getOrgStr(), inst.getParamClass()));
+        inst.setLogoutCallback(logoutCallback);
+        inst.initBase();
+        return inst;
+    }
+
+    /**
+     * The ads channel of this id: the current channel when the id is its own, else the listed
+     * channel, created at its first ads message and kept. Null when the id is not listed or its
+     * channel shows no ads.
+     */
+    private ISlotAds findAds(int iSdkId) {
+        if (sdkInst != null && sdkInst.getSdkId().getId() == iSdkId) {
+            return sdkInst instanceof ISlotAds ? (ISlotAds) sdkInst : null;
+        }
+        if (!adsInstMap.containsKey(iSdkId)) {
+            SdkParamServer sps = SlotParamMgr.getInstance().findSdkParam(iSdkId);
+            adsInstMap.put(iSdkId, sps == null ? null : (ISlotAds) createSdk(sps, ISlotAds.class, null));
+        }
+        return adsInstMap.get(iSdkId);
+    }
+
+    /**
+     * An ads message goes to the ads channel of the id it carries.
      */
     private void ads(int what, Object[] obj) {
         int iSdkId = (Integer) obj[0];
-        if (!(sdkInst instanceof ISlotAds) || sdkInst.getSdkId().getId() != iSdkId) {
+        ISlotAds adsInst = findAds(iSdkId);
+        if (adsInst == null) {
             SLog.i("no ads sdk : " + iSdkId);
             return;
         }
-        ISlotAds adsInst = (ISlotAds) sdkInst;
         switch (what) {
         case MSG_ADS:
             adsInst.showAds(obj[1], (Integer) obj[2]);
