@@ -53,13 +53,9 @@ public class SlotPart {
         return answer(0, "", data);
     }
 
-    /** The parameters kept for this game and channel; none kept is an error answer. */
+    /** The parameters kept for this game and channel; none kept is a success without data. */
     private String params(Map<String, String> p) {
-        String json = params.get(p.get("gameId") + ":" + p.get("chId"));
-        if (json == null) {
-            return answer(1, "没有参数", null);
-        }
-        return answer(0, "", json);
+        return answer(0, "", params.get(p.get("gameId") + ":" + p.get("chId")));
     }
 
     /** A login log needs the game and the user. */

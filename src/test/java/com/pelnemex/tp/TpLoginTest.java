@@ -9,10 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.view.animation.TranslateAnimation;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -141,6 +143,8 @@ public class TpLoginTest {
         waitFor(() -> view(LoginPage.getInstance(), "ll_login_visitorlogin") != null);
         view(LoginPage.getInstance(), "ll_login_visitorlogin").performClick();
         waitFor(() -> result.what == TpConst.LoginRetType.LOGIN_SUC);
+        TpMgr.getInstance().onPause(); // the game pauses and resumes while the account page is up
+        TpMgr.getInstance().onResume();
         ScreenShotPage shot = ScreenShotPage.getInstance();
         String name = ((TextView) view(shot, "tv_screenshot_username")).getText().toString();
         String pwd = ((TextView) view(shot, "tv_screenshot_pwd")).getText().toString();
@@ -151,6 +155,11 @@ public class TpLoginTest {
                 name + ".png").length() > 0);
         waitFor(() -> FloatCircleManager.getInstance().mFloatLayout.isAttachedToWindow());
         assertTrue(LoginPage.getInstance().loginSuccessPop.isShowing());
+        TpMgr.getInstance().onPause();
+        TpMgr.getInstance().onResume();
+        shadowOf(Looper.getMainLooper()).idle(); // a removed window goes on the next idle
+        assertEquals(1, WindowManagerGlobal.getInstance().getWindowViews().stream()
+                .filter(v -> v.findViewById(ResUtil.getId(v.getContext(), "float_handle")) != null).count());
     }
 
     private static void touch(View v, int action, float x, float y) {
@@ -192,9 +201,8 @@ public class TpLoginTest {
         waitFor(() -> again.what == TpConst.LogoutRetType.LOGOUT_FAIL);
     }
 
-    @Test
-    public void exitPageCancelBringsTheGameBack() throws Exception {
-        loggedIn();
+    /** Exit from the game, then 取消 on the exit page. */
+    private void exitThenCancel() throws Exception {
         TpMgr.getInstance().Exit();
         PopupWindow exit = (PopupWindow) TpTestSupport.field(ExitPage.getInstance(), "exitPop");
         assertTrue(exit.isShowing());
@@ -202,6 +210,19 @@ public class TpLoginTest {
         assertEquals("确定要退出游戏吗？", ((TextView) page.findViewById(ResUtil.getId(page.getContext(), "tv_exit_title"))).getText().toString());
         page.findViewById(ResUtil.getId(page.getContext(), "tv_exit_cancel")).performClick();
         assertFalse(exit.isShowing());
+        assertEquals(1f, TpTestSupport.activity.getWindow().getAttributes().alpha, 0f);
+    }
+
+    @Test
+    public void exitPageCancelBringsTheGameBack() throws Exception {
+        accounts.addAccount("dave", "pw");
+        TpMgr.getInstance().login(result);
+        waitFor(() -> view(LoginPage.getInstance(), "bt_login_loginnow") != null);
+        exitThenCancel(); // over the login page, which shows again
+        TpTestSupport.submitLogin("dave", "pw");
+        waitFor(() -> result.what == TpConst.LoginRetType.LOGIN_SUC);
+        assertEquals(1f, TpTestSupport.activity.getWindow().getAttributes().alpha, 0f);
+        exitThenCancel();
         waitFor(() -> FloatCircleManager.getInstance().mFloatLayout.isAttachedToWindow());
     }
 

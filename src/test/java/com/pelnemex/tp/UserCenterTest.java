@@ -3,10 +3,12 @@ package com.pelnemex.tp;
 import static com.pelnemex.tp.TpTestSupport.view;
 import static com.pelnemex.tp.TpTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -26,11 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Timer;
+import java.util.TimerTask;
+import java.util.stream.Collectors;
 
 import stubserver.StubServer;
 import stubserver.TpAccountPart;
@@ -44,6 +50,7 @@ public class UserCenterTest {
     TpUserCenterPart part;
     TpAccountPart.Account acc;
     UserCenterActivity uc;
+    FloatCircleManager ball;
 
     @Before
     public void setUp() throws Exception {
@@ -55,7 +62,8 @@ public class UserCenterTest {
         TpMgr.getInstance().initTpSdk(game, false);
         waitFor(() -> TpMgr.inited);
         login("old111");
-        FloatCircleManager.getInstance().mFloatLayout.performClick();
+        ball = FloatCircleManager.getInstance();
+        ball.mFloatLayout.performClick();
         uc = Robolectric.buildActivity(UserCenterActivity.class,
                 shadowOf(game).getNextStartedActivity()).setup().get();
     }
@@ -103,6 +111,11 @@ public class UserCenterTest {
     public void changesPwdBindsPhonePassesRealNameDownloadsAndSwitchesAccount() throws Exception {
         assertEquals("用户名：ucuser", text("tv_usercenter_username"));
         assertTrue(shown("fl_usercenter_usercenter"));
+        Timer timer = (Timer) TpTestSupport.field(ball, "timer"); // the removed ball's timer is stopped
+        assertThrows(IllegalStateException.class, () -> timer.schedule(new TimerTask() {
+            public void run() {
+            }
+        }, 1));
 
         click("rl_usercenteritem_changepsw");
         type("et_usercenter_changepsw_oldpsw", "old111");
@@ -146,6 +159,33 @@ public class UserCenterTest {
         waitFor(() -> view(LoginPage.getInstance(), "bt_login_loginnow") != null);
         assertTrue(uc.isFinishing());
         login("new222");
+    }
+
+    @Test
+    public void retrievePwdStoresTheNewPasswordUnderThatPhone() throws Exception {
+        TpAccountPart.Account other = server.part(TpAccountPart.class).addAccount("13700001111", "oldB");
+        other.phone = "13700001111";
+        TpMgr.getInstance().saveHistory("13700001111", "oldB");
+        click("rl_usercenteritem_retrievepsw");
+        type("et_usercenter_retrievepsw_phonenum", "13700001111");
+        click("tv_usercenter_retrievepsw_getvercode");
+        TpRegisterPart codes = server.part(TpRegisterPart.class);
+        waitFor(() -> codes.code("13700001111") != null);
+        type("et_usercenter_retrievepsw_vercode", codes.code("13700001111"));
+        type("et_usercenter_retrievepsw_newpsw", "newB22");
+        click("btn_usercenter_retrievepsw_retrieve");
+        waitTip("密码重置成功");
+        assertEquals(TpAccountPart.md5("newB22"), other.pwdMd5);
+        assertEquals("[13700001111 newB22, ucuser old111]", TpMgr.getInstance().getHistory().stream()
+                .map(h -> h.getUsername() + " " + h.getPwd()).collect(Collectors.toList()).toString());
+    }
+
+    @Test
+    public void parentsItemIsOnALandscapePhonesScreen() {
+        RuntimeEnvironment.setQualifiers("w640dp-h360dp");
+        uc = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        Rect shown = new Rect();
+        assertTrue(v("ll_usercenter_parens").getGlobalVisibleRect(shown) && shown.height() > 0);
     }
 
     @Test

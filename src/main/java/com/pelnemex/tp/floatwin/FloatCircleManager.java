@@ -314,16 +314,12 @@ public class FloatCircleManager {
     }
 
     public void removeInstance() {
+        timer.cancel();
         mInstance = null;
     }
 
     /** 1: 静止计时开始; 2: 从贴边恢复; 3: 静止超过 3 秒则转动后贴边 */
     void handle(Message msg) {
-        if (mInstance != this) {
-            // 已移除的悬浮球不再计时
-            timer.cancel();
-            return;
-        }
         switch (msg.what) {
             case LONGTIME_STATIC:
                 startTime = msg.getData().getLong("time");

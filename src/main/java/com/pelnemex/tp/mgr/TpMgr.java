@@ -376,9 +376,7 @@ public class TpMgr implements TpMsgConst {
         info.setToken(res.getToken());
         setSession(res.getUserName(), info);
         LoginPage.getInstance().dismiss();
-        if (!isFloatCircleInit) {
-            initFloatCircle();
-        }
+        // 悬浮球在帐号页关闭后才建立并显示 (ScreenShotPage.over)
         ScreenShotPage.getInstance().show(res.getUserName(), res.getPassword());
         loginBack.onCallback(TpConst.LoginRetType.LOGIN_SUC, res.getUserId(), "登录成功");
     }
@@ -402,9 +400,12 @@ public class TpMgr implements TpMsgConst {
         return false;
     }
 
-    /** Messages 20 and 21 from the user centre: the logged-in account, if stored, gets the new password. */
+    /**
+     * Messages 20 and 21 from the user centre: after 20 (change password) the logged-in account, if
+     * stored, gets the new password; the centre stores 21's under the phone it was reset for.
+     */
     private void onUserCenterPwdBack(int what, JsonBase res, String newPwd, UserCenterActivity activity) {
-        if (res != null && "0".equals(res.getErrcode()) && inHistory(loginUserName)) {
+        if (what == MSG_CHANGE_PWD_BACK && res != null && "0".equals(res.getErrcode()) && inHistory(loginUserName)) {
             saveHistory(loginUserName, newPwd);
         }
         activity.userHandler.obtainMessage(what, new Object[]{res}).sendToTarget();

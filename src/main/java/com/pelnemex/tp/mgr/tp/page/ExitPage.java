@@ -62,8 +62,8 @@ public class ExitPage extends TpBase {
                     FloatCircleManager.getInstance().initFloatCircle(TpMgr.getInstance().getCtx());
                     FloatCircleManager.getInstance().showFloatIcon();
                 }
-                backgroundAlpha(1);
             }
+            backgroundAlpha(1);
         }
     };
 

@@ -51,13 +51,16 @@ public class ScreenShotPage extends TpBase implements View.OnClickListener,
 	}
 
 	/**
-	 * Restores the background to full opacity, shows the float icon again and opens the
-	 * login-success popup for the stored user name.
+	 * Restores the background to full opacity, shows the float icon (unless a resume while the
+	 * page was up already did) and opens the login-success popup for the stored user name.
 	 */
 	private void over() {
 		TpMgr.getInstance().BufferWindow = null;
 		backgroundAlpha(1.0f);
-		FloatCircleManager.getInstance().showFloatIcon();
+		if (!TpMgr.getInstance().isFloatCircleInit) {
+			TpMgr.getInstance().initFloatCircle();
+			FloatCircleManager.getInstance().showFloatIcon();
+		}
 		LoginPage.getInstance().showLoginSucPop(user, this.mHandler);
 
 	}

@@ -481,6 +481,11 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 				break;
 			case TpMsgConst.MSG_CHANGE_PWD_BACK:
 			case TpMsgConst.MSG_FIND_PWD_BACK:
+				// 找回的是这个手机号的密码: 它在历史里就记下新密码 (同 RetrievePwdPage)
+				String account = text(etUserCenterRetrievePswPhoneNum);
+				if (msg.what == TpMsgConst.MSG_FIND_PWD_BACK && TpMgr.getInstance().inHistory(account)) {
+					TpMgr.getInstance().saveHistory(account, etUserCenterRetrievePswNewPsw.getText().toString());
+				}
 				etUserCenterChangePswOldPsw.setText("");
 				etUserCenterChangePswNewPsw.setText("");
 				etUserCenterChangePswNewPswTwo.setText("");
