@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -129,6 +130,8 @@ public class TpPayTest {
         assertEquals(TpConst.PayRet.PAY_FAIL, h5Pay("rl_pay_bankpay", false));
         assertEquals(TpConst.PayRet.PAY_SUC, h5Pay("rl_pay_bankpay", true));
         assertTrue(pay.lastOrder().webOrder);
+        String orderNo = pay.lastOrder().orderNo; // the order's fields and answers stay out of the log
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains(orderNo)));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Rect;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -186,6 +187,14 @@ public class UserCenterTest {
         uc = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         Rect shown = new Rect();
         assertTrue(v("ll_usercenter_parens").getGlobalVisibleRect(shown) && shown.height() > 0);
+    }
+
+    @Test
+    public void backClosesTheCentreOverANavigationBar() {
+        View decor = uc.getWindow().getDecorView(); // drawn behind a 48 px bar below the visible frame, no keyboard
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight() + 48);
+        uc.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(uc.isFinishing());
     }
 
     @Test

@@ -52,6 +52,8 @@ public class WlanMacInfoUtils {
                 Log.i("test", "line: " + line);
             }
             result = line;
+            br.close();
+            proc.destroy();
             Log.i("test", "result: " + result);
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,6 +120,8 @@ public class WlanMacInfoUtils {
                     break;
                 }
             }
+            input.close();
+            pp.destroy();
         } catch (Exception e) {
             e.printStackTrace();
         }

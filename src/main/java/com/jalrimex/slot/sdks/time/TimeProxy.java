@@ -110,11 +110,12 @@ public class TimeProxy extends SlotSdkBase<TimeParam> implements ISlotLogin, ISl
 		TpMgr.getInstance().login(new ITpCallback() {
 			@Override
 			public void onCallback(int retCode, Object extraInfo, String msg) {
-				// Only success is forwarded, with extraInfo cast to String as the user id. For any
-				// other code cb is never called.
+				// Success carries extraInfo cast to String as the user id; any other code is a failure.
 				if(retCode == TpConst.LoginRetType.LOGIN_SUC) {
 					// 登陆成功
 					cb.onCallback(SlotConst.LoginRetType.LOGIN_SUC, (String) extraInfo, msg);
+				} else {
+					cb.onCallback(SlotConst.LoginRetType.LOGIN_FAIL, null, msg);
 				}
 			}
 		});

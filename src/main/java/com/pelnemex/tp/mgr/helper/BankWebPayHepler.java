@@ -11,11 +11,12 @@ public class BankWebPayHepler {
     public static String getUrl(Map<String, String> params) {
         String code = "";
         try {
-            Log.e("bank test1", params.toString());
+            // Only the names of the order's fields are logged, not their values or the answer.
+            Log.d("bank test1", params.keySet().toString());
             // Creates a web order from params and returns the raw response. Returns an empty
             // string if the post throws.
             code = HttpHelper.URLPost(TpInnerConst.BANK_WEB_ORDER_URL, params);
-            Log.e("bank test", code);
+            Log.d("bank test", "answered, " + code.length() + " chars");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -44,7 +44,7 @@ public class PayHelper {
 		String code;
 		try {
 			code = HttpHelper.URLPost(TpInnerConst.PAY_ORDER_URL, paramMap);
-			SLog.i("下单返回：\t" + code);
+			SLog.i("下单返回：\t" + code.length() + " 字节");
 		} catch (Exception e) {
 			e.printStackTrace();
 			throw new RuntimeException("网络异常");

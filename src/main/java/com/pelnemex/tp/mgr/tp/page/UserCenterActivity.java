@@ -675,7 +675,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	private void outAndAnim() {
 		if (isSoftShowing()) {
 			InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 		} else {
 			TpMgr.getInstance().isClickFloat = false;
 			this.finish();
@@ -706,9 +706,9 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	}
 
 	/**
-	 * Reports any gap between the decor view height and the bottom of the visible frame as the
-	 * keyboard. For example, a height of 1920 with a bottom of 1200 counts as showing, and 1920
-	 * with 1920 does not.
+	 * Reports a gap of more than 15% of the decor view height below the visible frame as the
+	 * keyboard; a smaller one is a navigation bar. For example, a height of 1920 with a bottom of
+	 * 1200 counts as showing, and 1920 with 1776 (a 144 px bar) does not.
 	 */
 	private boolean isSoftShowing() {
 		// 获取当前屏幕的高度
@@ -717,7 +717,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 		Rect rect = new Rect();
 		this.getWindow().getDecorView().getWindowVisibleDisplayFrame(rect);
 
-		return screenHeight - rect.bottom != 0;
+		return screenHeight - rect.bottom > screenHeight * 0.15;
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.pelnemex.tp.mgr.tp.page;
 
 import android.util.Log;
 import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
 import android.widget.Toast;
 
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
@@ -17,11 +18,9 @@ class UserCenterDownloadListener implements DownloadListener {
 	@Override
 	public void onDownloadStart(String url, String userAgent,
 			String contentDisposition, String mimetype, long contentLength) {
-		// The file name is the last path segment of the URL, so ".../a/b.apk" gives "b.apk". split
-		// drops trailing empty strings, so ".../a/" gives "a", and a query string stays attached,
-		// so "b.apk?x=1" is kept whole.
-		String[] fileName = url.split("/");
-		final String filename = fileName[fileName.length - 1];
+		// The file name comes from the Content-Disposition header or the URL's last path segment
+		// without its query, so ".../a/b.apk?x=1" gives "b.apk".
+		final String filename = URLUtil.guessFileName(url, contentDisposition, mimetype);
 		Log.e("url", filename);
 		Toast.makeText(TpMgr.getInstance().getCtx(), "开始下载...",
 				Toast.LENGTH_SHORT).show();
