@@ -20,7 +20,7 @@ public interface TpMsgConst {
     int MSG_FIND_PWD_BACK = 21;
     int MSG_EXIT_LOGIN_BACK = 22;
     int MSG_VISITOR_REGISTER_BACK = 24;
-    int MSG_LOGINSUC_POP_OUT = 0x19;
+    int MSG_LOGINSUC_POP_OUT = 25;
     int MSG_REGISTER_COMMON_BACK = 26;
     int MSG_VALID_USERNAME_BACK = 28;
     int MSG_REALNAME_ID_BACK = 29;

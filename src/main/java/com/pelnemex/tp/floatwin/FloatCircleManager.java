@@ -81,12 +81,9 @@ public class FloatCircleManager {
 
     private boolean                   bufferCanAnimate         = true;
 
-    /**
-     * FloatCircleTask sends the literal 3, so DO_ON_UI must keep that value.
-     */
     private final static int          LONGTIME_STATIC          = 1;
     private final static int          RESUME_FORMER            = 2;
-    private final static int          DO_ON_UI     = 3;
+    final static int                  DO_ON_UI     = 3;
 
     /**
      * Handler's no-arg constructor binds to the current thread's Looper, so the first getInstance

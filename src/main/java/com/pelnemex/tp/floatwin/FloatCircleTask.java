@@ -15,8 +15,7 @@ class FloatCircleTask extends TimerTask {
 
     public void run() {
         if (handler.manager.canAnimate) {
-            // 3: DO_ON_UI
-            handler.manager.mHandler.sendEmptyMessage(3);
+            handler.manager.mHandler.sendEmptyMessage(FloatCircleManager.DO_ON_UI);
         }
 
     }

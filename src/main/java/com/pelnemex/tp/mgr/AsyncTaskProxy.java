@@ -100,7 +100,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 4;
+				message.what = MSG_LOGIN_BACK;
 				message.obj = new Object[] { res, userName, userPwd, from, whoInto, msg };
 				mHandler.sendMessage(message);
 			}
@@ -122,7 +122,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 				
 				Message message = Message.obtain();
-				message.what = 8;
+				message.what = MSG_REGISTER_BACK;
 				message.obj = new Object[] { res, userPwd };
 				mHandler.sendMessage(message);
 			}
@@ -150,7 +150,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 
 				Message message = new Message();
-				message.what = 12;
+				message.what = MSG_PAY_ORDER_BACK;
 				message.obj = new Object[] { !isException, msg, res, payType };
 				mHandler.sendMessage(message);
 			}
@@ -236,7 +236,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 
 				Message message = Message.obtain();
-				message.what = 18;
+				message.what = MSG_IDENTIFYING_CODE_BACK;
 				message.obj = new Object[] { res };
 				mHandler.sendMessage(message);
 			}
@@ -260,7 +260,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e1.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 19;
+				message.what = MSG_BIND_PHONE_BACK;
 				message.obj = new Object[] { res, userName, UserCenterHandler };
 				mHandler.sendMessage(message);
 			}
@@ -282,7 +282,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 20;
+				message.what = MSG_CHANGE_PWD_BACK;
 				message.obj = new Object[] { res, newPwd, UserCenterActivty };
 				mHandler.sendMessage(message);
 			}
@@ -301,7 +301,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 22;
+				message.what = MSG_EXIT_LOGIN_BACK;
 				message.obj = new Object[] { res };
 				mHandler.sendMessage(message);
 			}
@@ -324,7 +324,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 21;
+				message.what = MSG_FIND_PWD_BACK;
 				message.obj = new Object[] { res, whoInto, passWord,
 						UserCenterActivity };
 				mHandler.sendMessage(message);
@@ -350,7 +350,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 29;
+				message.what = MSG_REALNAME_ID_BACK;
 				message.obj = new Object[] { res, UserCenterHandler, ext,
 						userName };
 				mHandler.sendMessage(message);
@@ -376,7 +376,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 35;
+				message.what = MSG_REALNAME_PAY_BACK;
 				message.obj = new Object[] { res, ext, userName,
 						isOnline, payInfo, payCallback };
 				mHandler.sendMessage(message);
@@ -404,7 +404,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 
 				Message message = Message.obtain();
-				message.what = 30;
+				message.what = MSG_REALNAME_PHONE_BACK;
 				message.obj = new Object[] { res, UserCenterHandler, userName };
 				mHandler.sendMessage(message);
 			}
@@ -434,10 +434,10 @@ public class AsyncTaskProxy implements TpMsgConst {
 				Message message = new Message();
 				if ("0".equals(other)) {
 					message.obj = new Object[] { res };
-					message.what = 24;
+					message.what = MSG_VISITOR_REGISTER_BACK;
 				} else {
 					message.obj = new Object[] { cres };
-					message.what = 33;
+					message.what = MSG_THIRD_LOGIN_BACK;
 				}
 
 				mHandler.sendMessage(message);
@@ -464,7 +464,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 
 				Message message = Message.obtain();
 				message.obj = new Object[] { res, userPwd };
-				message.what = 26;
+				message.what = MSG_REGISTER_COMMON_BACK;
 				mHandler.sendMessage(message);
 			}
 		});
@@ -487,10 +487,10 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 				Message message = Message.obtain();
 				if (res != null && "0".equals(res.getErrcode())) {
-					message.what = 15;
+					message.what = MSG_PAY_CREATE_ORDER;
 					message.obj = new Object[] { isOnline, payInfo, TpMgr.config.getIsOpenVirCardPay(), cardNum };
 				} else {
-					message.what = 14;
+					message.what = MSG_TIP;
 					message.obj = res == null ? "网络异常" : res.getMessage();
 				}
 				mHandler.sendMessage(message);
@@ -511,7 +511,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 					e1.printStackTrace();
 				}
 				Message message = Message.obtain();
-				message.what = 28;
+				message.what = MSG_VALID_USERNAME_BACK;
 				message.obj = new Object[] { res };
 				mHandler.sendMessage(message);
 			}

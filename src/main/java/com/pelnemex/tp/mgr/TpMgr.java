@@ -324,7 +324,7 @@ public class TpMgr implements TpMsgConst {
         AsyncTaskProxy.loginAsyncTask(bean.getUsername(), bean.getPwd(), 1, mHandler, "auto");
     }
 
-    /** Payload of message 4: {SignInRes or null, user name, password, from, whoInto, error text}. */
+    /** Payload of MSG_LOGIN_BACK: {SignInRes or null, user name, password, from, whoInto, error text}. */
     private void onLoginBack(Object[] objs) {
         SignInRes res = (SignInRes) objs[0];
         String userName = (String) objs[1];
@@ -453,25 +453,25 @@ public class TpMgr implements TpMsgConst {
 
 
     /**
-     * Queues message 14 carrying the text. Showing it happens in handleMessage, so this may be
+     * Queues MSG_TIP carrying the text. Showing it happens in handleMessage, so this may be
      * called from any thread.
      */
     public void showTip(String str) {
         Message msg = new Message();
-        msg.what = 14;
+        msg.what = MSG_TIP;
         msg.obj = str;
         mHandler.sendMessage(msg);
     }
 
     /**
      * Does nothing before init. The callback is wrapped in a one-element array as the payload of
-     * message 9.
+     * MSG_LOGOUT.
      */
     public void logout(ITpCallback callback) {
         if (inited) {
             SLog.i("tp User want logout ");
             Message msg = new Message();
-            msg.what = 9;
+            msg.what = MSG_LOGOUT;
             msg.obj = new Object[]{callback};
             mHandler.sendMessage(msg);
         }
@@ -508,14 +508,14 @@ public class TpMgr implements TpMsgConst {
 
     /**
      * Before init, the calling thread blocks on loadConifgLock and then calls itself again. After
-     * an interrupt it also retries and waits again if init is still false. The message 3 payload
+     * an interrupt it also retries and waits again if init is still false. The MSG_LOGIN payload
      * is {0, callback}.
      */
     public void login(ITpCallback callback) {
         if (inited) {
             SLog.i("User want login");
             Message msg = new Message();
-            msg.what = 3;
+            msg.what = MSG_LOGIN;
             msg.obj = new Object[]{0, callback};
             mHandler.sendMessage(msg);
             return;
@@ -532,14 +532,14 @@ public class TpMgr implements TpMsgConst {
     }
 
     /**
-     * Same wait-then-retry pattern as login. The message 11 payload is {0, payInfo, callback},
+     * Same wait-then-retry pattern as login. The MSG_PAY payload is {0, payInfo, callback},
      * while payOnline sends 1 in the first slot.
      */
     public void pay(UserPayInfo payInfo, ITpCallback callback) {
         if (inited) {
             SLog.i("User want pay");
             Message msg = new Message();
-            msg.what = 11;
+            msg.what = MSG_PAY;
             msg.obj = new Object[]{0, payInfo, callback};
             mHandler.sendMessage(msg);
             return;
@@ -576,7 +576,7 @@ public class TpMgr implements TpMsgConst {
                 showTip("网游支付请先登录时光通行证");
             } else {
                 Message msg = new Message();
-                msg.what = 11;
+                msg.what = MSG_PAY;
                 msg.obj = new Object[]{1, payInfo, callback};
                 mHandler.sendMessage(msg);
             }

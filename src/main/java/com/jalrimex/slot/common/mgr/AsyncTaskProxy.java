@@ -15,7 +15,7 @@ public class AsyncTaskProxy implements SlotMsgConst {
 
     /**
      * Fetches the slot order on the shared AsyncTask pool, then posts the result to mHandler as
-     * message 4, so the handler's thread receives it.
+     * MSG_PRE_PAY_FINISH, so the handler's thread receives it.
      */
     public static void asyncTask(final UserPayInfo payInfo, final int iSdkId, final ISlotPay payInst, final SlotSdkBase<?> baseInst,
             final Handler mHandler, final GameInfo gameInfo) {
@@ -29,16 +29,16 @@ public class AsyncTaskProxy implements SlotMsgConst {
                     serverPayInfo = SlotPayHelper.getSlotOrder(payInfo, iSdkId, payInst.prePayOtherParam(), baseInst.getParam(),
                             gameInfo);
                 } catch (Exception e) {
-                    // A failure still posts message 4, with succ false and the exception text;
-                    // serverPayInfo then stays null.
+                    // A failure still posts MSG_PRE_PAY_FINISH, with succ false and the exception
+                    // text; serverPayInfo then stays null.
                     succ = false;
                     msg = e.getMessage();
                     e.printStackTrace();
                 }
                 Message message = new Message();
-                message.what = 4;
-                // The receiver of message 4 reads this array by index, so the order succ, msg,
-                // payInst, serverPayInfo, iSdkId must stay fixed.
+                message.what = MSG_PRE_PAY_FINISH;
+                // The receiver of MSG_PRE_PAY_FINISH reads this array by index, so the order succ,
+                // msg, payInst, serverPayInfo, iSdkId must stay fixed.
                 message.obj = new Object[] {succ, msg, payInst, serverPayInfo, iSdkId};
                 mHandler.sendMessage(message);
             }
@@ -47,7 +47,7 @@ public class AsyncTaskProxy implements SlotMsgConst {
 
     /**
      * Starts a thread that never ends; each pass hands a new parameter task to the pool and then
-     * sleeps. The task posts what the slot server answers (null for nothing) as message 25.
+     * sleeps. The task posts what the slot server answers (null for nothing) as MSG_INIT_CON_FINISH.
      */
     public static void initParams(final String gameId, final String chId, final Handler mHandler) {
         new Thread(new Runnable() {

@@ -3,6 +3,7 @@ package com.jalrimex.slot.common.mgr;
 import android.os.Message;
 import android.view.ViewGroup;
 
+import com.jalrimex.slot.common.constant.SlotMsgConst;
 import com.jalrimex.slot.common.utils.SLog;
 
 /**
@@ -35,9 +36,9 @@ public class SlotAdsMgr {
     public void awardPoints(final int iSdkId, final int iParam, final int award) {
         SLog.i("User want award point :" + award);
         Message msg = new Message();
-        msg.what = 20;
+        msg.what = SlotMsgConst.MSG_ADS_AWARD;
         msg.obj = new Object[] {iSdkId, iParam, award};
-        // This only queues message 20 with {iSdkId, iParam, award} and returns. The award itself
+        // This only queues MSG_ADS_AWARD with {iSdkId, iParam, award} and returns. The award itself
         // runs later on SlotMgr's handler thread.
         SlotMgr.getInstance().mHandler.sendMessage(msg);
     }
@@ -54,9 +55,9 @@ public class SlotAdsMgr {
     public void consumePoint(final int iSdkId, final int iParam, final int cousume) {
         SLog.i("User want consume point :" + cousume);
         Message msg = new Message();
-        // Message 19 uses the same array order as awardPoints, so the handler can read both
+        // MSG_ADS_CONSUME uses the same array order as awardPoints, so the handler can read both
         // messages alike.
-        msg.what = 19;
+        msg.what = SlotMsgConst.MSG_ADS_CONSUME;
         msg.obj = new Object[] {iSdkId, iParam, cousume};
         SlotMgr.getInstance().mHandler.sendMessage(msg);
     }
@@ -72,8 +73,8 @@ public class SlotAdsMgr {
     public void queryPoints(final int iSdkId, final int iParam) {
         SLog.i("User want query point iSdkId:" + iSdkId);
         Message msg = new Message();
-        // Message 18 carries only two elements, because a query has no amount.
-        msg.what = 18;
+        // MSG_ADS_QUERY carries only two elements, because a query has no amount.
+        msg.what = SlotMsgConst.MSG_ADS_QUERY;
         msg.obj = new Object[] {iSdkId, iParam};
         SlotMgr.getInstance().mHandler.sendMessage(msg);
     }
@@ -90,7 +91,7 @@ public class SlotAdsMgr {
     public void requestAds(final int iSdkId, final ViewGroup adsParent, final int iParam) {
         SLog.i("User want ads iSdkId:" + iSdkId);
         Message msg = new Message();
-        msg.what = 16;
+        msg.what = SlotMsgConst.MSG_ADS;
         // The ViewGroup travels inside the message, so any view work on it happens on the thread
         // of SlotMgr's handler.
         msg.obj = new Object[] {iSdkId, adsParent, iParam};

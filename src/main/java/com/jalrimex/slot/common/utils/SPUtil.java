@@ -19,9 +19,9 @@ public class SPUtil {
     }
 
     private static SharedPreferences getSp(Context context) {
-        // Mode 0 is MODE_PRIVATE. Android appends ".xml" to the name, so the file is
-        // config.xml.xml. Every method here goes through this one file.
-        return context.getSharedPreferences("config.xml", 0);
+        // Android appends ".xml" to the name, so the file is config.xml.xml. Every method here
+        // goes through this one file.
+        return context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static boolean readBoolean(Context context, String key,

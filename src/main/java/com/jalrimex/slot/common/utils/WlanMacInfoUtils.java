@@ -140,9 +140,8 @@ public class WlanMacInfoUtils {
 
     // 返回wifi mac
     public static String getMacFromWifi(Context context) {
-        // "wifi" is the value of Context.WIFI_SERVICE. Wi-Fi is switched on as a side effect when
-        // it is off.
-        WifiManager wifi_service = (WifiManager) context.getSystemService("wifi");
+        // Wi-Fi is switched on as a side effect when it is off.
+        WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         if (wifi_service.isWifiEnabled() == false) {
             wifi_service.setWifiEnabled(true);
         }

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.pelnemex.tp.constant.TpMsgConst;
 import com.pelnemex.tp.floatwin.FloatCircleManager;
 import com.pelnemex.tp.mgr.AsyncTaskProxy;
 import com.pelnemex.tp.mgr.TpMgr;
@@ -35,7 +36,7 @@ public abstract class TpBase {
     public abstract void show();
 
     /**
-     * 登录成功提示，3 秒后由 mHandler 的 0x19 消息关闭
+     * 登录成功提示，3 秒后由 mHandler 的 MSG_LOGINSUC_POP_OUT 消息关闭
      */
     public void showLoginSucPop(String SafPhone, Handler mHandler) {
         Activity ctx = TpMgr.getInstance().getCtx();
@@ -44,15 +45,13 @@ public abstract class TpBase {
         dismissLoginSuccessPop();
         loginSuccessPop = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         loginSuccessPop.showAtLocation(ctx.getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
-        mHandler.sendMessageDelayed(mHandler.obtainMessage(MSG_LOGINSUC_POP_OUT, this), 3000);
+        mHandler.sendMessageDelayed(mHandler.obtainMessage(TpMsgConst.MSG_LOGINSUC_POP_OUT, this), 3000);
     }
     public PopupWindow loginSuccessPop;
     public PopupWindow mPopupWindow;
     private Dialog dialog;
     public Dialog UserCenterdialog;
     public PopupWindow userCenterPop;
-
-    private static final int MSG_LOGINSUC_POP_OUT = 0x19;
 
     //提供validUsername方法
     public void ValidUsername(String userName, String signDate){

@@ -128,7 +128,7 @@ public class PayPage extends TpBase implements TpMsgConst {
 		public void onClick(View v) {
         	TpMgr.nowPay = 3;
 			Message aliPayMsg=new Message();
-			aliPayMsg.what = 15;
+			aliPayMsg.what = MSG_PAY_CREATE_ORDER;
 
 			aliPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenBankPay(),""};
 			mHandler.sendMessage(aliPayMsg);
@@ -140,7 +140,7 @@ public class PayPage extends TpBase implements TpMsgConst {
 		public void onClick(View v) {
         	TpMgr.nowPay = 2;
 			Message aliPayMsg=new Message();
-			aliPayMsg.what = 15;
+			aliPayMsg.what = MSG_PAY_CREATE_ORDER;
 			aliPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenWxPay(),""};
 			mHandler.sendMessage(aliPayMsg);
 		}
@@ -175,7 +175,7 @@ public class PayPage extends TpBase implements TpMsgConst {
 		public void onClick(View v) {
         	TpMgr.nowPay = 1;
 			Message aliPayMsg=new Message();
-			aliPayMsg.what = 15;
+			aliPayMsg.what = MSG_PAY_CREATE_ORDER;
 			aliPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenAlipay(),""};
 			mHandler.sendMessage(aliPayMsg);
 		}
