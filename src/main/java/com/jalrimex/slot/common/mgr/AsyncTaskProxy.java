@@ -56,17 +56,12 @@ public class AsyncTaskProxy implements SlotMsgConst {
                 // Runs the parameter task again every five minutes
                 while (true) {
                     AsyncTask.execute(new Runnable() {
-                        // Values for run()
-                        private final String taskGameId = gameId;
-                        private final String taskChId = chId;
-                        private final Handler taskHandler = mHandler;
-
                         @Override
                         public void run() {
                             Message message = new Message();
                             message.what = MSG_INIT_CON_FINISH;
-                            message.obj = SlotPayHelper.initParams(taskGameId, taskChId);
-                            taskHandler.sendMessage(message);
+                            message.obj = SlotPayHelper.initParams(gameId, chId);
+                            mHandler.sendMessage(message);
                         }
                     });
                     try {

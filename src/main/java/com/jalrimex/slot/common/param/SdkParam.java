@@ -88,7 +88,6 @@ public class SdkParam {
 		// Returns the first item whose diy id equals paramId; a null or empty paramId returns null
 		// without searching.
 		if (!StringUtils.isEmpty(paramId)) {
-			int aid = psid / 100;
 			for (SdkFixPayItem fpi : getFixPayInfoList()) {
 				SLog.d("fpi :" + fpi);
 				if (fpi.getDiyId().equals(paramId)) {
@@ -140,7 +139,6 @@ public class SdkParam {
 	}
 
 	public boolean isNeedType(int type) {
-		boolean ret = false;
 		// Replacing null with "" also lets addNeedType append without producing "null,5".
 		if (needType == null) {
 			needType = "";
@@ -153,11 +151,10 @@ public class SdkParam {
 				}
 			}
 		}
-		return ret;
+		return false;
 	}
 
 	public boolean isSupportType(int type) {
-		boolean ret = false;
 		// Same null handling as isNeedType, so addSupportType can append safely.
 		if (supportType == null) {
 			supportType = "";
@@ -170,7 +167,7 @@ public class SdkParam {
 				}
 			}
 		}
-		return ret;
+		return false;
 	}
 
 	public void setFixPayInfoList(List<SdkFixPayItem> fixPayInfoList) {

@@ -24,8 +24,8 @@ public class Md5Util {
         byte[] bytes = null;
         try {
             bytes = str.getBytes("utf-8");
-        } catch (UnsupportedEncodingException ex2) {
-            ex2.printStackTrace();
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
         }
 
         try {
@@ -40,12 +40,10 @@ public class Md5Util {
             int i = 0;
             while (i < digest.length) {
                 byte b = digest[i];
-                int next = k + 1;
                 // The byte is sign-extended to int before the shift, so the 0x0F mask is needed.
                 // For example, 0xAB (-85) gives 0x0FFFFFFA, masked to 0xA, so 'A' and then 'B'.
-                chars[k] = hexDigits[(b >>> 4) & 0x0F];
-                k = next + 1;
-                chars[next] = hexDigits[b & 0x0F];
+                chars[k++] = hexDigits[(b >>> 4) & 0x0F];
+                chars[k++] = hexDigits[b & 0x0F];
                 ++i;
             }
 
@@ -62,8 +60,8 @@ public class Md5Util {
 
         try {
             bytes = str.getBytes("utf-8");
-        } catch (UnsupportedEncodingException ex2) {
-            ex2.printStackTrace();
+        } catch (UnsupportedEncodingException ex) {
+            ex.printStackTrace();
         }
 
         try {
@@ -77,10 +75,8 @@ public class Md5Util {
             int i = 0;
             while (i < digest.length) {
                 byte b = digest[i];
-                int next = k + 1;
-                chars[k] = DIGITS[(b >>> 4) & 0x0F];
-                k = next + 1;
-                chars[next] = DIGITS[b & 0x0F];
+                chars[k++] = DIGITS[(b >>> 4) & 0x0F];
+                chars[k++] = DIGITS[b & 0x0F];
                 ++i;
             }
 

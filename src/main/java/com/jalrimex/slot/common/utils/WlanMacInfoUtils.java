@@ -29,9 +29,9 @@ public class WlanMacInfoUtils {
         while (i < b.length) {
             String tmp = Integer.toHexString(0xFF & b[i]);
             if (tmp.length() == 1) {
-                buffer = buffer.append("0").append(tmp);
+                buffer.append("0").append(tmp);
             } else {
-                buffer = buffer.append(tmp);
+                buffer.append(tmp);
             }
             ++i;
         }
@@ -67,19 +67,18 @@ public class WlanMacInfoUtils {
      */
     public static String getLocalIpAddress() {
         try {
-            Enumeration<?> interfaces = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
             while (true) {
                 if (!interfaces.hasMoreElements()) {
                     break;
                 }
-                NetworkInterface networkInterface = (NetworkInterface) interfaces.nextElement();
-                Enumeration<?> addresses = networkInterface.getInetAddresses();
+                NetworkInterface networkInterface = interfaces.nextElement();
+                Enumeration<InetAddress> addresses = networkInterface.getInetAddresses();
                 while (addresses.hasMoreElements()) {
-                    InetAddress inetAddress = (InetAddress) addresses.nextElement();
+                    InetAddress inetAddress = addresses.nextElement();
 
                     if (!inetAddress.isLoopbackAddress()) {
-                        String str = inetAddress.getHostAddress().toString();
-                        return str;
+                        return inetAddress.getHostAddress();
                     }
                 }
             }
@@ -94,8 +93,7 @@ public class WlanMacInfoUtils {
         try {
             // Finds the interface owning that address. Any failure along the chain, including a
             // null address or missing hardware address, ends in "".
-            String str = byte2hex(NetworkInterface.getByInetAddress(InetAddress.getByName(getLocalIpAddress())).getHardwareAddress());
-            return str;
+            return byte2hex(NetworkInterface.getByInetAddress(InetAddress.getByName(getLocalIpAddress())).getHardwareAddress());
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -168,7 +166,7 @@ public class WlanMacInfoUtils {
     public static String loadFileAsString(String filePath) throws Exception {
         FileReader reader = new FileReader(filePath);
         String str = loadReaderAsString(reader);
-        ((FileReader) reader).close();
+        reader.close();
         return str;
     }
 

@@ -232,8 +232,7 @@ public class BaiduOnlineProxy extends SlotSdkBase<BaiduOnlineParam> implements I
 	}
 
 	@Override
-	public void pay(ServerPayInfo spi, ISlotCallback cb) {
-		final ServerPayInfo serverPayInfo = spi;
+	public void pay(final ServerPayInfo serverPayInfo, ISlotCallback cb) {
 		SlotMgr.getInstance().getCtx().runOnUiThread(new Runnable() {
 			@Override
 			public void run() {

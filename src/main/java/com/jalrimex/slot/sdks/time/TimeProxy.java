@@ -152,9 +152,9 @@ public class TimeProxy extends SlotSdkBase<TimeParam> implements ISlotLogin, ISl
 		// StringIndexOutOfBoundsException.
 		String tpTradeNo = tradeNo.substring(0, spi.getTradeNo().length()-1);
 		info.setCustomorderno(tpTradeNo);
-		// The price is multiplied by 100 and cast to int, e.g. 6 becomes 600. This value is sent
-		// both as the string "600" and as the int amount.
-		int money = (int) (spi.getProductPrice() * 100);
+		// The price is multiplied by 100, e.g. 6 becomes 600. This value is sent both as the
+		// string "600" and as the int amount.
+		int money = spi.getProductPrice() * 100;
 		info.setPaymoney(money+"");
 		info.setRate(1);
 		info.setCallname(spi.getProductName());

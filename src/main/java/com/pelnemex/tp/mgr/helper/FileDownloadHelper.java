@@ -4,15 +4,12 @@ import android.os.Handler;
 
 import com.pelnemex.tp.utils.HttpHelper;
 
-import java.util.HashMap;
-
 public class FileDownloadHelper {
 	/**
 	 * Results reach the caller only through handler. Exceptions thrown while starting the download
 	 * are printed and swallowed.
 	 */
 	public static void FileDownload(String path, String fileName, Handler handler) {
-		new HashMap<String, String>();
 		try {
 			HttpHelper.downloadFileRequest(path, fileName,30,handler);
 		} catch (Exception e) {

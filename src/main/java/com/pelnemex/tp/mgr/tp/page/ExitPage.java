@@ -89,8 +89,7 @@ public class ExitPage extends TpBase {
             }
             else
             {
-                int iSystemStatus = 0;
-                System.exit(iSystemStatus);
+                System.exit(0);
             }
 
         }
