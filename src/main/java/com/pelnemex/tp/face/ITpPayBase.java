@@ -5,8 +5,8 @@ import com.pelnemex.tp.entry.ServerPayInfo;
 import java.util.Map;
 
 /**
- * Contract for a payment backend: set up with initPay, charge with pay, and look up status code
- * pairs with otherMap.
+ * Contract for a payment backend: set up with initPay, charge with pay, and give the order's extra
+ * parameters with otherMap.
  */
 public interface ITpPayBase {
     /**
@@ -24,6 +24,6 @@ public interface ITpPayBase {
     /**
      * 获取状态结果码
      */
-    public Map<String, String> otherMap(String key, String value);
+    public Map<String, String> otherMap(String accountId, String cardNum);
 
 }

@@ -186,7 +186,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 	public static void bankWebPay(final String diy, final String orderNum, final String price, final String userId, final String sign) {
 		AsyncTask.execute(new Runnable() {
 			String res = "";
-			String url1 = "";
+			String url = "";
 
 			/**
 			 * Makes the bank web order, then on the main thread opens its page; without a page the pay fails.
@@ -201,17 +201,17 @@ public class AsyncTaskProxy implements TpMsgConst {
 				params.put("sign", sign);
 				res = BankWebPayHepler.getUrl(params);
 				try {
-					url1 = JSON.parseObject(res).getString("url");
+					url = JSON.parseObject(res).getString("url");
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 				TpMgr.getInstance().getHandler().post(new Runnable() {
 					@Override
 					public void run() {
-						if (StringUtils.isEmpty(url1)) {
+						if (StringUtils.isEmpty(url)) {
 							BankPayProxy.getInStance().payfail();
 						} else {
-							H5PayActivity.start(url1, 3);
+							H5PayActivity.start(url, 3);
 						}
 					}
 				});
@@ -333,17 +333,17 @@ public class AsyncTaskProxy implements TpMsgConst {
 	}
 
 	public static void realNameIdAsyncTask(final String token, final String userName,
-			final String codeType, final String ext, final Handler mHandler,
+			final String idNumber, final String realName, final Handler mHandler,
 			final Handler UserCenterHandler) {
 		AsyncTask.execute(new Runnable() {
 			@Override
 			public void run() {
 				// 姓名需两次URL编码
-				String realName = URLEncoder.encode(URLEncoder.encode(ext));
+				String encodedName = URLEncoder.encode(URLEncoder.encode(realName));
 				JsonBase res = null;
 				try {
 					String realNameStrJson = RealNameIdHelper.getRealNameIdCode(token,
-							userName, codeType, realName);
+							userName, idNumber, encodedName);
 					Log.e("real name", realNameStrJson);
 					res = JSON.parseObject(realNameStrJson, JsonBase.class);
 				} catch (Exception e) {
@@ -351,25 +351,25 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 				Message message = Message.obtain();
 				message.what = MSG_REALNAME_ID_BACK;
-				message.obj = new Object[] { res, UserCenterHandler, ext,
+				message.obj = new Object[] { res, UserCenterHandler, realName,
 						userName };
 				mHandler.sendMessage(message);
 			}
 		});
 	}
 
-	public static void realNameId2AsyncTask(final String token, final String userName,
-			final String codeType, final String ext, final Handler mHandler,
+	public static void realNamePayAsyncTask(final String token, final String userName,
+			final String idNumber, final String realName, final Handler mHandler,
 			final int isOnline, final UserPayInfo payInfo, final ITpCallback payCallback) {
 		AsyncTask.execute(new Runnable() {
 			@Override
 			public void run() {
 				// 姓名需两次URL编码
-				String realName = URLEncoder.encode(URLEncoder.encode(ext));
+				String encodedName = URLEncoder.encode(URLEncoder.encode(realName));
 				JsonBase res = null;
 				try {
 					String realNameStrJson = RealNameIdHelper.getRealNameIdCode(
-							token, userName, codeType, realName);
+							token, userName, idNumber, encodedName);
 					Log.e("real name", realNameStrJson);
 					res = JSON.parseObject(realNameStrJson, JsonBase.class);
 				} catch (Exception e) {
@@ -377,7 +377,7 @@ public class AsyncTaskProxy implements TpMsgConst {
 				}
 				Message message = Message.obtain();
 				message.what = MSG_REALNAME_PAY_BACK;
-				message.obj = new Object[] { res, ext, userName,
+				message.obj = new Object[] { res, realName, userName,
 						isOnline, payInfo, payCallback };
 				mHandler.sendMessage(message);
 			}

@@ -14,9 +14,9 @@ class SdkSplashSeqComparator implements Comparator<SdkSplashItem> {
     }
 
     @Override
-    public int compare(SdkSplashItem sdkSplashItem, SdkSplashItem sdkSplashItem1) {
-        Integer seq = sdkSplashItem.getSeq();
-        Integer otherSeq = sdkSplashItem1.getSeq();
+    public int compare(SdkSplashItem item, SdkSplashItem other) {
+        Integer seq = item.getSeq();
+        Integer otherSeq = other.getSeq();
         // Integer.compareTo avoids the overflow that subtraction could hit. Equal sequence
         // numbers, such as 3 and 3, return 0.
         return seq.compareTo(otherSeq);

@@ -12,8 +12,8 @@ class LoginLogTask implements Runnable {
 	private final String gameVer;
 	final SlotDataLogMgr mgr;
 
-	LoginLogTask(final SlotDataLogMgr casa, final GameInfo info, final String gameVer) {
-		this.mgr = casa;
+	LoginLogTask(final SlotDataLogMgr mgr, final GameInfo info, final String gameVer) {
+		this.mgr = mgr;
 		this.gameInfo = info;
 		this.gameVer = gameVer;
 	}

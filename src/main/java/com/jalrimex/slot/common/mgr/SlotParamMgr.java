@@ -42,7 +42,7 @@ public class SlotParamMgr {
 
 	private void initEncJson(Application app) {
 		try {
-			Map<Integer, String> encDdataMap = new HashMap<Integer, String>();
+			Map<Integer, String> encDataMap = new HashMap<Integer, String>();
 
 			final String encJson = FileUtil.getFromAssets(app.getAssets(),
 					SlotInnerConst.PARAM_ECN_FILE);
@@ -50,12 +50,12 @@ public class SlotParamMgr {
 			for (String sdkId : jsonObj.keySet()) {
 				// Every key must be an integer string. One that is not throws and aborts the whole
 				// load.
-				encDdataMap.put(Integer.valueOf(sdkId), jsonObj.getString(sdkId));
+				encDataMap.put(Integer.valueOf(sdkId), jsonObj.getString(sdkId));
 			}
 
 			// Swapped in only after every entry parsed, so a bad file leaves the previous map in
 			// place.
-			sdkEncDataMap = encDdataMap;
+			sdkEncDataMap = encDataMap;
 		} catch (Exception e) {
 			e.printStackTrace();
 			SLog.i(SlotInnerConst.PARAM_ECN_FILE + " read fail...");

@@ -63,15 +63,15 @@ public class SdkParam {
 	public void delNeedType(int type) {
 		if (!StringUtils.isEmpty(needType)) {
 			String[] itemArr = needType.split(",");
-			String needType1 = "";
-			for (String int1 : itemArr) {
+			String newNeedType = "";
+			for (String item : itemArr) {
 				// Compares as text, so an entry " 5" or "05" does not match 5.
-				if (!int1.equals(type + "")) {
-					needType1 += "," + int1;
+				if (!item.equals(type + "")) {
+					newNeedType += "," + item;
 				}
 			}
 			// Removes every copy: deleting 3 from "1,3,7" builds ",1,7" and stores "1,7".
-			needType = needType1.isEmpty() ? "" : needType1.substring(1);
+			needType = newNeedType.isEmpty() ? "" : newNeedType.substring(1);
 		}
 	}
 
@@ -145,8 +145,8 @@ public class SdkParam {
 		}
 		if (!StringUtils.isEmpty(needType)) {
 			String[] itemArr = needType.split(",");
-			for (String int1 : itemArr) {
-				if (int1.equals(type + "")) {
+			for (String item : itemArr) {
+				if (item.equals(type + "")) {
 					return true;
 				}
 			}
@@ -161,8 +161,8 @@ public class SdkParam {
 		}
 		if (!StringUtils.isEmpty(supportType)) {
 			String[] itemArr = supportType.split(",");
-			for (String int1 : itemArr) {
-				if (int1.equals(type + "")) {
+			for (String item : itemArr) {
+				if (item.equals(type + "")) {
 					return true;
 				}
 			}

@@ -139,11 +139,11 @@ public class WlanMacInfoUtils {
     // 返回wifi mac
     public static String getMacFromWifi(Context context) {
         // Wi-Fi is switched on as a side effect when it is off.
-        WifiManager wifi_service = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
-        if (wifi_service.isWifiEnabled() == false) {
-            wifi_service.setWifiEnabled(true);
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        if (wifiManager.isWifiEnabled() == false) {
+            wifiManager.setWifiEnabled(true);
         }
-        WifiInfo wifiinfo = wifi_service.getConnectionInfo();
+        WifiInfo wifiinfo = wifiManager.getConnectionInfo();
         String macAddress = wifiinfo.getMacAddress();
         Log.i("tag", "Mac address(wifi): " + macAddress);
         return macAddress;

@@ -15,14 +15,14 @@ public class LoginHelper {
     }
 
     /**
-     * The token is sent in the password field. Unlike the other helpers, a network failure is not
-     * swallowed and surfaces as a RuntimeException.
+     * Unlike the other helpers, a network failure is not swallowed and surfaces as a
+     * RuntimeException.
      */
-    public static String getLoginInfo(String userId, String token) {
+    public static String getLoginInfo(String userName, String password) {
         Map<String, String> paramMap = new HashMap<String, String>();
 
-        paramMap.put("userName", userId);
-        paramMap.put("password", token);
+        paramMap.put("userName", userName);
+        paramMap.put("password", password);
 
         try {
             String ret = HttpHelper.URLPost(TpInnerConst.LOGIN_URL, paramMap);

@@ -16,19 +16,18 @@ public class PayHelper {
 
 
 	/**
-	 * Creates the server-side order. The caller passes isOnline, the pay type, the tp openId and
-	 * the channel id in payType, userId, sessionId and amount. The order comes back with what the
-	 * server gives for that pay type in otherParam (the H5 page, or the order number); a refused
-	 * order or a network failure throws with the message to show.
+	 * Creates the server-side order. The order comes back with what the server gives for that pay
+	 * type in otherParam (the H5 page, or the order number); a refused order or a network failure
+	 * throws with the message to show.
 	 */
-	public static ServerPayInfo getTpPayOrder(int payType,
-			UserPayInfo localPayInfo, int userId, String sessionId,
-			String amount, Map<String, String> info) {
+	public static ServerPayInfo getTpPayOrder(int isOnline,
+			UserPayInfo localPayInfo, int payType, String openId,
+			String chId, Map<String, String> info) {
 		Map<String, String> paramMap = new HashMap<String, String>();
-		paramMap.put("isOnline", String.valueOf(payType));
-		paramMap.put("payType", String.valueOf(userId));
-		paramMap.put("openId", sessionId);
-		paramMap.put("chId", amount);
+		paramMap.put("isOnline", String.valueOf(isOnline));
+		paramMap.put("payType", String.valueOf(payType));
+		paramMap.put("openId", openId);
+		paramMap.put("chId", chId);
 		paramMap.put("gameId", TpMgr.getConfig().getGameId());
 		paramMap.put("orderNum", localPayInfo.getOrderNum());
 		paramMap.put("price", String.valueOf(localPayInfo.getPrice()));

@@ -11,15 +11,15 @@ import java.util.Map;
 public class RealNameIdHelper {
 
 	/**
-	 * realName is sent under "type" and cardId under "ext". It shares REALNAME_URL with
+	 * idNumber is sent under "type" and realName under "ext". It shares REALNAME_URL with
 	 * RealNamePhoneHelper, which sends no "ext".
 	 */
-	public static String getRealNameIdCode(String token, String userName, String realName, String cardId) {
+	public static String getRealNameIdCode(String token, String userName, String idNumber, String realName) {
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
 		params.put("userName", userName);
-		params.put("type", realName);
-		params.put("ext", cardId);
+		params.put("type", idNumber);
+		params.put("ext", realName);
 		// only the parameter names are logged, never the token or identity data
 		Log.e("map ",params.keySet().toString());
 		String code = "";

@@ -39,7 +39,7 @@ public class AliPayProxy extends PayBase {
     }
 
     @Override
-    public Map<String, String> otherMap(String tgtId, String registid) {
+    public Map<String, String> otherMap(String accountId, String cardNum) {
         Map<String, String> map = new HashMap<>();
         if (AndroidUtil.getMetaDataStringApplicationint("whatSDK", 0, TpMgr.getInstance().getCtx()) == 1) {
             map.put("merNo", "zfb_ky");

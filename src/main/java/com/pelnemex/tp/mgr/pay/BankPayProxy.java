@@ -65,7 +65,7 @@ public class BankPayProxy extends PayBase {
     }
 
     @Override
-    public Map<String, String> otherMap(String tgtId, String registid) {
+    public Map<String, String> otherMap(String accountId, String cardNum) {
         return null;
     }
 

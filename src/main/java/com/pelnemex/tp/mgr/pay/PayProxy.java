@@ -27,17 +27,17 @@ public class PayProxy {
     private PayProxy(){
 
     }
-    public void CreateOrder(int type,UserPayInfo payinfo,int paytype,String tagId,String registid,Handler handler,String cardNum){
-       AsyncTaskProxy.getOrderAsyncTask(type,payinfo,paytype,tagId,registid,getOtherMap(paytype,tagId,cardNum),handler);
+    public void CreateOrder(int isOnline,UserPayInfo payinfo,int paytype,String openId,String chId,Handler handler,String cardNum){
+       AsyncTaskProxy.getOrderAsyncTask(isOnline,payinfo,paytype,openId,chId,getOtherMap(paytype,openId,cardNum),handler);
 
     }
     public void doPay(int type,ServerPayInfo serverPayinfo,ITpCallback callback){
         payMap.get(type).pay(serverPayinfo,callback);
     }
 
-    public Map<String,String> getOtherMap(int type,String tgtId,String registid){
-        Log.e("TAG","accountId=" + tgtId);
-        return payMap.get(type).otherMap(tgtId,registid);
+    public Map<String,String> getOtherMap(int type,String accountId,String cardNum){
+        Log.e("TAG","accountId=" + accountId);
+        return payMap.get(type).otherMap(accountId,cardNum);
     }
     public PayBase getPay(int type){
         return payMap.get(type);

@@ -35,10 +35,10 @@ public class VirPayProxy  extends PayBase {
     }
 
     @Override
-    public Map<String, String> otherMap(String tgtId,String registid) {
+    public Map<String, String> otherMap(String accountId, String cardNum) {
         Map<String,String> map=new HashMap<>();
-        map.put("cardNum",registid);
-        map.put("accountId",tgtId);
+        map.put("cardNum",cardNum);
+        map.put("accountId",accountId);
         return map;
     }
 }

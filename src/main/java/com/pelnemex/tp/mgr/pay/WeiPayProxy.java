@@ -43,7 +43,7 @@ public class WeiPayProxy  extends PayBase {
     }
 
     @Override
-    public Map<String, String> otherMap(String tgtId,String registid) {
+    public Map<String, String> otherMap(String accountId, String cardNum) {
         Map<String,String> map=new HashMap<>();
         map.put("appid",AndroidUtil.getMetaDataStringApplication("WX_APPID","",TpMgr.getInstance().getCtx()));
         map.put("merNo","wx_h5_mweb");

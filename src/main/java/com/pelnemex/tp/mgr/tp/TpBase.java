@@ -38,10 +38,10 @@ public abstract class TpBase {
     /**
      * 登录成功提示，3 秒后由 mHandler 的 MSG_LOGINSUC_POP_OUT 消息关闭
      */
-    public void showLoginSucPop(String SafPhone, Handler mHandler) {
+    public void showLoginSucPop(String userName, Handler mHandler) {
         Activity ctx = TpMgr.getInstance().getCtx();
         View view = LayoutInflater.from(ctx).inflate(ResUtil.getLayoutId(ctx, "tp_loginsuc"), null);
-        ((TextView) view.findViewById(ResUtil.getId(ctx, "tv_loginsuc_username"))).setText(SafPhone);
+        ((TextView) view.findViewById(ResUtil.getId(ctx, "tv_loginsuc_username"))).setText(userName);
         dismissLoginSuccessPop();
         loginSuccessPop = new PopupWindow(view, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         loginSuccessPop.showAtLocation(ctx.getWindow().getDecorView(), Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, 0);
@@ -54,9 +54,9 @@ public abstract class TpBase {
     public PopupWindow userCenterPop;
 
     //提供validUsername方法
-    public void ValidUsername(String userName, String signDate){
+    public void ValidUsername(String userName, String validType){
 
-        AsyncTaskProxy.validUsernameAsyncTask(userName,signDate,mHandler);
+        AsyncTaskProxy.validUsernameAsyncTask(userName,validType,mHandler);
     }
 
     public Handler mHandler= TpMgr.getInstance().getHandler();
@@ -206,7 +206,7 @@ public abstract class TpBase {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         dialog.setCancelable(false);
-        dialog.setOnKeyListener(OnKeyListenerer);
+        dialog.setOnKeyListener(dialogKeyListener);
         dialog.show();
         TpMgr.getInstance().BufferWindow = this;
     }
@@ -215,12 +215,12 @@ public abstract class TpBase {
         dismissPop();
         mPopupWindow = new PopupWindow(contentView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, true);
         contentView.setFocusableInTouchMode(true);
-        contentView.setOnKeyListener(OnKeyListenerer1);
+        contentView.setOnKeyListener(popKeyListener);
         mPopupWindow.showAtLocation(TpMgr.getInstance().getCtx().getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         TpMgr.getInstance().BufferWindow = this;
     }
 
-    private DialogInterface.OnKeyListener OnKeyListenerer = new DialogInterface.OnKeyListener() {
+    private DialogInterface.OnKeyListener dialogKeyListener = new DialogInterface.OnKeyListener() {
         @Override
         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
           if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
@@ -244,7 +244,7 @@ public abstract class TpBase {
           }
        };
 
-    private View.OnKeyListener OnKeyListenerer1 = new View.OnKeyListener() {
+    private View.OnKeyListener popKeyListener = new View.OnKeyListener() {
         @Override
         public boolean onKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {

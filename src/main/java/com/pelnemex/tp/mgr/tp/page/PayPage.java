@@ -127,11 +127,11 @@ public class PayPage extends TpBase implements TpMsgConst {
 		@Override
 		public void onClick(View v) {
         	TpMgr.nowPay = 3;
-			Message aliPayMsg=new Message();
-			aliPayMsg.what = MSG_PAY_CREATE_ORDER;
+			Message bankPayMsg=new Message();
+			bankPayMsg.what = MSG_PAY_CREATE_ORDER;
 
-			aliPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenBankPay(),""};
-			mHandler.sendMessage(aliPayMsg);
+			bankPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenBankPay(),""};
+			mHandler.sendMessage(bankPayMsg);
 		}
 	};
 
@@ -139,10 +139,10 @@ public class PayPage extends TpBase implements TpMsgConst {
 		@Override
 		public void onClick(View v) {
         	TpMgr.nowPay = 2;
-			Message aliPayMsg=new Message();
-			aliPayMsg.what = MSG_PAY_CREATE_ORDER;
-			aliPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenWxPay(),""};
-			mHandler.sendMessage(aliPayMsg);
+			Message weiPayMsg=new Message();
+			weiPayMsg.what = MSG_PAY_CREATE_ORDER;
+			weiPayMsg.obj=new Object[]{isOnline,userPayInfo,TpMgr.config.getIsOpenWxPay(),""};
+			mHandler.sendMessage(weiPayMsg);
 		}
 	};
 	private View.OnClickListener backListener = new View.OnClickListener() {

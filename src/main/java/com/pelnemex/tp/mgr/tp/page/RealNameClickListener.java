@@ -21,7 +21,7 @@ class RealNameClickListener implements android.view.View.OnClickListener {
             TpMgr.getInstance().showTip("请输入姓名和身份证号码");
             return;
         }
-        AsyncTaskProxy.realNameId2AsyncTask(TpMgr.getInstance().getLoginInfo().getToken(),
+        AsyncTaskProxy.realNamePayAsyncTask(TpMgr.getInstance().getLoginInfo().getToken(),
                 TpMgr.getInstance().getLoginUserName(), idNumber, name,
                 page.mHandler, isOnline, payInfo, payCallback);
     }

@@ -43,17 +43,16 @@ public class RealNamePage extends TpBase {
     }
 
     /**
-     * Asks for the name and ID number before a pay; the commit button carries the pay on
-     * (isRealName is the pay's isOnline).
+     * Asks for the name and ID number before a pay; the commit button carries the pay on.
      */
-    public void show(int isRealName, UserPayInfo userPayInfo,
+    public void show(int isOnline, UserPayInfo userPayInfo,
                             ITpCallback payCallback) {
         RealNameView = LayoutInflater.from(TpMgr.getInstance().getCtx()).inflate(
                 ResUtil.getLayoutId(TpMgr.getInstance().getCtx(), "tp_realname"), null);
         etRealNameIdNumber = (EditText) RealNameView.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "et_realname_idnumber"));
         etRealNameName = (EditText) RealNameView.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "et_realname_name"));
         btnRealNameCommit = (Button) RealNameView.findViewById(ResUtil.getId(TpMgr.getInstance().getCtx(), "btn_realname_commit"));
-        btnRealNameCommit.setOnClickListener(new RealNameClickListener(this, isRealName, userPayInfo, payCallback));
+        btnRealNameCommit.setOnClickListener(new RealNameClickListener(this, isOnline, userPayInfo, payCallback));
         showWindow(RealNameView);
     }
 

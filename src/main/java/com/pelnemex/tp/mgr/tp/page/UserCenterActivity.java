@@ -204,8 +204,8 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	private boolean openPayTime = false;
 	private boolean openPayRecord = false;
 
-	ArrayList<String> mDate = new ArrayList<String>();
-	ArrayList<String> testDate = new ArrayList<String>();
+	ArrayList<String> questionKinds = new ArrayList<String>();
+	ArrayList<String> questions = new ArrayList<String>();
 
 	private int mySdk = 0;
 
@@ -400,7 +400,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 		wvUserCenterParensShow.setDownloadListener(new UserCenterDownloadListener(this));
 
 		detToolHelpQuestion.setOnItemClickListener(this);
-		questionAdapter = new QuestionAdapter(this, testDate);
+		questionAdapter = new QuestionAdapter(this, questions);
 		lvToolHelpQuestion.setAdapter(questionAdapter);
 
 		showMenu(0, ivUsercenter, "tp_usercenter_logo_red", "tp_usercenter_logo_gray");
@@ -508,14 +508,14 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 				showPage(flRealNameRealNameSuc);
 				break;
 			case TpMsgConst.MSG_QUESTION_LIST:
-				JSONObject questions = JSON.parseObject((String) objs[1]);
-				mDate.clear();
-				mDate.addAll(questions.getJSONArray("kinds").toJavaList(String.class));
+				JSONObject answer = JSON.parseObject((String) objs[1]);
+				questionKinds.clear();
+				questionKinds.addAll(answer.getJSONArray("kinds").toJavaList(String.class));
 				detToolHelpQuestion.setAdapter(new ArrayAdapter<String>(UserCenterActivity.this,
 						ResUtil.getLayoutId(UserCenterActivity.this, "tp_questionclassifly_item"),
-						ResUtil.getId(UserCenterActivity.this, "tv_questionclassifly_item"), mDate));
-				testDate.clear();
-				testDate.addAll(questions.getJSONArray("questions").toJavaList(String.class));
+						ResUtil.getId(UserCenterActivity.this, "tv_questionclassifly_item"), questionKinds));
+				questions.clear();
+				questions.addAll(answer.getJSONArray("questions").toJavaList(String.class));
 				questionAdapter.notifyDataSetChanged();
 				break;
 			case TpMsgConst.MSG_QUESTION_SUBMIT:
@@ -747,8 +747,9 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position,
 			long arg3) {
-		// position indexes mDate, so the dropdown list must hold the same items in the same order.
-		detToolHelpQuestion.setText(mDate.get(position));
+		// position indexes questionKinds, so the dropdown list must hold the same items in the same
+		// order.
+		detToolHelpQuestion.setText(questionKinds.get(position));
 		detToolHelpQuestion.mPopupWindow.dismiss();
 	}
 }
