@@ -8,17 +8,8 @@ public class Md5Util {
     /**
      * DIGITS is lowercase and used by getmd5; hexDigits is uppercase and used by getMD5.
      */
-    private static final char[] DIGITS;
-    private static final char[] hexDigits;
-
-    static {
-        hexDigits = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
-        DIGITS = new char[]{'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
-    }
-
-    public Md5Util() {
-        super();
-    }
+    private static final char[] DIGITS = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
+    private static final char[] hexDigits = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
 
     public static String getMD5(String str) {
         byte[] bytes = null;

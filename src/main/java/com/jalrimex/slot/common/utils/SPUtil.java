@@ -10,10 +10,6 @@ import java.util.List;
 public class SPUtil {
     private static final String SP_NAME = "config.xml";
 
-    public SPUtil() {
-        super();
-    }
-
     public static boolean contains(Context context, String key) {
         return SPUtil.getSp(context).contains(key);
     }

@@ -4,10 +4,6 @@ import java.util.Map;
 import java.util.TreeMap;
 
 public class SignatureUtil {
-    public SignatureUtil() {
-        super();
-    }
-
     public static boolean checkSign(Map<String, String> parmMap, String secretKey) {
         boolean result = false;
         try {

@@ -17,10 +17,6 @@ import java.util.Enumeration;
 import java.util.UUID;
 
 public class WlanMacInfoUtils {
-    public WlanMacInfoUtils() {
-        super();
-    }
-
     public static String byte2hex(byte[] b) {
         // Lowercase, two chars per byte, zero-padded. {0x0A, 0xFF} gives "0aff". The 0xFF mask
         // stops negative bytes from printing as "ffffff..".
